@@ -123,7 +123,7 @@ public class mysqlhandler {
     	mysqlhandler mh1 = new mysqlhandler();
     	try{
     		/*open the connection to the database*/
-			mh1.Initialize("192.168.61.13", "dsgest", "dsgestuser1", "<password>");
+			mh1.Initialize(args.length > 0 ? args[0] : System.getProperty("mysqlhandler.host", "192.168.61.13"), "dsgest", "dsgestuser1", "<password>");
 
 			if(mh1.SQLError != null){
 				System.out.println(mh1.SQLError + "\r\n");
