@@ -1,0 +1,4 @@
+package b4a.shoptraders2020;
+
+public class takime {
+}

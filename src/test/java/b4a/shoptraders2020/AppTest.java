@@ -1,0 +1,129 @@
+package b4a.shoptraders2020;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Runs the app's activities under Robolectric against the local database, as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	static final Class<?>[] ACTIVITIES = { main.class, sales.class, salesmenu.class, tavolina.class, salesall.class, orders.class,
+			orderklient.class, ordermake.class, takimeklient.class, takimemake.class, arketime.class, statistikaarketimesh.class,
+			tableview.class };
+
+	@Before
+	public void resetProcess() throws Exception {
+		for (Class<?> c : ACTIVITIES) {
+			for (String f : new String[] { "processBA", "mostCurrent", "previousOne" })
+				set(c, f, null);
+			set(c, "isFirst", true);
+			set(c, "afterFirstLayout", false);
+		}
+		set(main.class, "processGlobalsRun", false);
+	}
+
+	private static void set(Class<?> c, String name, Object value) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	/** Starts an activity as Android does, and lets it run its create and resume. */
+	static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	static <T extends Activity> T launch(Class<T> cls) {
+		return launch(cls, null);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** The activity that the given one started last, launched. */
+	static Activity next(Activity from) throws Exception {
+		Intent i = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no activity started", i);
+		return launch(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
+	}
+
+	static void click(Object wrapper) {
+		view(wrapper).performClick();
+		idle();
+	}
+
+	static View view(Object wrapper) {
+		return ((anywheresoftware.b4a.AbsObjectWrapper<View>) wrapper).getObject();
+	}
+
+	/** Answers the next modal dialog by pressing its button (DialogInterface.BUTTON_...). */
+	static void answer(final int button) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				((AlertDialog) d).getButton(button).performClick();
+			}
+		});
+	}
+
+	/** Answers the next modal list by picking an item, and records the dialog's title. */
+	static void pick(final int index) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+				d.getListView().performItemClick(null, index, index);
+			}
+		});
+	}
+
+	static Connection db() throws Exception {
+		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/shoptraders?useSSL=false", "shoptraders", "shoptraders");
+	}
+
+	static void sql(String... statements) throws Exception {
+		try (Connection c = db(); Statement s = c.createStatement()) {
+			for (String q : statements)
+				s.execute(q);
+		}
+	}
+
+	static List<List<String>> rows(String query) throws Exception {
+		List<List<String>> out = new ArrayList<List<String>>();
+		try (Connection c = db(); Statement s = c.createStatement(); ResultSet rs = s.executeQuery(query)) {
+			int n = rs.getMetaData().getColumnCount();
+			while (rs.next()) {
+				List<String> row = new ArrayList<String>();
+				for (int i = 1; i <= n; i++)
+					row.add(rs.getString(i));
+				out.add(row);
+			}
+		}
+		return out;
+	}
+}
