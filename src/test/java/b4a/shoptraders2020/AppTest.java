@@ -51,6 +51,15 @@ public abstract class AppTest {
 		f.set(null, value);
 	}
 
+	/** Starts the app from main and logs in as the seeded user; returns the main menu. */
+	static salesmenu loggedIn() throws Exception {
+		sales s = (sales) next(launch(main.class));
+		for (Object key : new Object[] { s._bt1, s._bt2, s._bt3, s._bt4 })
+			click(key);
+		click(s._btsales);
+		return (salesmenu) next(s);
+	}
+
 	/** Starts an activity as Android does, and lets it run its create and resume. */
 	static <T extends Activity> T launch(Class<T> cls, Intent intent) {
 		T a = Robolectric.buildActivity(cls, intent).setup().get();
