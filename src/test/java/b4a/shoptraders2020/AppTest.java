@@ -111,6 +111,35 @@ public abstract class AppTest {
 		});
 	}
 
+	/** Answers the next DateDialog (year, month, day) or TimeDialog (hour, minute): sets its picker, then presses OK. */
+	static void answerPicker(final int... values) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+				View p = find(d.getWindow().getDecorView());
+				if (p instanceof android.widget.DatePicker)
+					((android.widget.DatePicker) p).updateDate(values[0], values[1] - 1, values[2]);
+				else {
+					((android.widget.TimePicker) p).setHour(values[0]);
+					((android.widget.TimePicker) p).setMinute(values[1]);
+				}
+				d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			}
+		});
+	}
+
+	private static View find(View v) {
+		if (v instanceof android.widget.DatePicker || v instanceof android.widget.TimePicker)
+			return v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				View f = find(((android.view.ViewGroup) v).getChildAt(i));
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+
 	static Connection db() throws Exception {
 		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/shoptraders?useSSL=false", "shoptraders", "shoptraders");
 	}
