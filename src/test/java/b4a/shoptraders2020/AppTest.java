@@ -141,6 +141,7 @@ public abstract class AppTest {
 	}
 
 	static Connection db() throws Exception {
+		Class.forName("com.mysql.jdbc.Driver");
 		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/shoptraders?useSSL=false", "shoptraders", "shoptraders");
 	}
 
