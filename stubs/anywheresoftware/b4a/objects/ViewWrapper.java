@@ -40,6 +40,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return alp;
 	}
 
+	/** The size params: kept in the type the parent gave them (the panel of a ScrollView), else absolute. */
+	private ViewGroup.LayoutParams size() {
+		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+		return lp != null ? lp : params();
+	}
+
 	private void update() {
 		getObject().requestLayout();
 	}
@@ -63,22 +69,22 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getWidth() {
-		int w = params().width;
+		int w = size().width;
 		return w >= 0 ? w : getObject().getWidth();
 	}
 
 	public void setWidth(int width) {
-		params().width = width;
+		size().width = width;
 		update();
 	}
 
 	public int getHeight() {
-		int h = params().height;
+		int h = size().height;
 		return h >= 0 ? h : getObject().getHeight();
 	}
 
 	public void setHeight(int height) {
-		params().height = height;
+		size().height = height;
 		update();
 	}
 

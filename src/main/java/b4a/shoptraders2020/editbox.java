@@ -59,18 +59,6 @@ return (int) (_value * _ba.context.getResources().getDisplayMetrics().density + 
 private static ButtonWrapper newButton(final anywheresoftware.b4a.BA _ba, final _cinputbox _eb, final ActivityWrapper _act, String _text, String _tag) {
 ButtonWrapper _b = new ButtonWrapper();
 _b.Initialize(_ba, "cInputBoxBtn");
-if (!_ba.subExists("cinputboxbtn_click")) {
-// no cinputboxbtn_click in this activity: the box answers its buttons itself
-_b.getObject().setOnClickListener(new View.OnClickListener() {
-public void onClick(View v) {
-try {
-_button_click(_ba, String.valueOf(v.getTag()), _eb, _act);
-} catch (Exception e) {
-throw new RuntimeException(e);
-}
-}
-});
-}
 _b.setText(BA.ObjectToCharSequence(_text));
 _b.setTag((Object) (_tag));
 return _b;

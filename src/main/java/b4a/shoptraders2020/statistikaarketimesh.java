@@ -553,7 +553,7 @@ return "";
 public static String  _listfatura_itemclick(int _position,Object _value) throws Exception{
 b4a.shoptraders2020.statistikaarketimesh._veprimeap _q1 = null;
 try {
-if (_position>0) { 
+if (_position>=0) { 
 _q1 = new b4a.shoptraders2020.statistikaarketimesh._veprimeap();
 _q1.Initialize();
 _q1 = (b4a.shoptraders2020.statistikaarketimesh._veprimeap)(_value);

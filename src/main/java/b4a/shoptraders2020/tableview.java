@@ -583,7 +583,7 @@ _ds.setHour(anywheresoftware.b4a.keywords.DateTime.GetHour(anywheresoftware.b4a.
 _ds.setMinute(anywheresoftware.b4a.keywords.DateTime.GetMinute(anywheresoftware.b4a.keywords.DateTime.getNow()));
 _ds.setIs24Hours(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(BA.NumberToString(_ds.Show("Zgjidh orën e fillimit të kërkimit","Ora e fillimit","Po","Jo","Ndoshta",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._bmp.getObject())))+" : "+BA.NumberToString(_ds.getHour())+":"+BA.NumberToString(_ds.getMinute())),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._ltimefrom.setText(BA.ObjectToCharSequence(BA.NumberToString(_ds.getHour())+":"+BA.NumberToString(_ds.getMinute())+":00"));
+mostCurrent._ltimefrom.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_ds.getHour(),(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_ds.getMinute(),(int) (2),(int) (0))+":00"));
 return "";
 }
 public static String  _btntimee_click() throws Exception{
@@ -593,7 +593,7 @@ _ds.setHour(anywheresoftware.b4a.keywords.DateTime.GetHour(anywheresoftware.b4a.
 _ds.setMinute(anywheresoftware.b4a.keywords.DateTime.GetMinute(anywheresoftware.b4a.keywords.DateTime.getNow()));
 _ds.setIs24Hours(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(BA.NumberToString(_ds.Show("Zgjidh orën e fundit të kërkimit","Ora e fundit","Po","Jo","Ndoshta",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._bmp.getObject())))+" : "+BA.NumberToString(_ds.getHour())+":"+BA.NumberToString(_ds.getMinute())),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._ltimeto.setText(BA.ObjectToCharSequence(BA.NumberToString(_ds.getHour())+":"+BA.NumberToString(_ds.getMinute())+":00"));
+mostCurrent._ltimeto.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_ds.getHour(),(int) (2),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_ds.getMinute(),(int) (2),(int) (0))+":00"));
 return "";
 }
 public static String  _btnto_click() throws Exception{
