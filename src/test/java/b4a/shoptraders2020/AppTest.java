@@ -10,8 +10,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.view.View;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -20,11 +26,17 @@ import java.sql.Statement;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Runs the app's activities under Robolectric against the local database, as the app joins them. */
@@ -138,6 +150,64 @@ public abstract class AppTest {
 					return f;
 			}
 		return null;
+	}
+
+	/** Stands the secure socket, whose output Robolectric lets a test read, in for the insecure one the printing code opens. */
+	@Implements(BluetoothDevice.class)
+	public static class InsecureAsSecure extends ShadowBluetoothDevice {
+		@Implementation
+		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID u) throws IOException {
+			return createRfcommSocketToServiceRecord(u);
+		}
+	}
+
+	/** Pairs one Bluetooth printer (tests that print run with @Config(shadows = AppTest.InsecureAsSecure.class)); returns what it receives. */
+	static ByteArrayOutputStream printer() throws Exception {
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		BluetoothDevice dev = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+		shadowOf(dev).setName("Printer");
+		shadowOf(adapter).setBondedDevices(Set.of(dev));
+		final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		shadowOf(dev.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+				.setOutputStream(new PipedOutputStream() {
+					public void write(int b) {
+						printed.write(b);
+					}
+
+					public void write(byte[] b, int o, int l) {
+						printed.write(b, o, l);
+					}
+				});
+		return printed;
+	}
+
+	/** Answers, whenever it shows, the dialog whose title or message holds text: a list item (>= 0) or a button (DialogInterface.BUTTON_...). */
+	static boolean[] on(final String text, final int answer) {
+		final boolean[] done = { false };
+		final Handler h = new Handler(Looper.getMainLooper());
+		h.post(new Runnable() {
+			int tries;
+
+			public void run() {
+				for (Dialog d : ShadowDialog.getShownDialogs()) {
+					if (!(d instanceof AlertDialog))
+						continue;
+					ShadowAlertDialog a = shadowOf((AlertDialog) d);
+					if (d.isShowing() && (a.getTitle() + "|" + a.getMessage()).contains(text)) {
+						done[0] = true;
+						if (answer >= 0)
+							((AlertDialog) d).getListView().performItemClick(null, answer, answer);
+						else
+							((AlertDialog) d).getButton(answer).performClick();
+						return;
+					}
+				}
+				if (tries++ < 5000)
+					h.post(this);
+			}
+		});
+		return done;
 	}
 
 	static Connection db() throws Exception {

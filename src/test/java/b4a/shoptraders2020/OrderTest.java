@@ -3,43 +3,20 @@ package b4a.shoptraders2020;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.PipedOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Set;
-import java.util.UUID;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.objects.ListViewWrapper;
 
-@Config(shadows = OrderTest.InsecureAsSecure.class)
+@Config(shadows = AppTest.InsecureAsSecure.class)
 public class OrderTest extends AppTest {
-	@Implements(BluetoothDevice.class)
-	public static class InsecureAsSecure extends ShadowBluetoothDevice {
-		@Implementation
-		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID u) throws IOException {
-			return createRfcommSocketToServiceRecord(u);
-		}
-	}
-
 	/** Client 120 (price class B, with a balance) and articles 201-203 of its own categories; returns ordermake for it. */
 	private static ordermake order() throws Exception {
 		sql("DELETE FROM orders WHERE idfatura IN (SELECT idfatura FROM ordersheader WHERE klientid = '120')",
@@ -78,45 +55,9 @@ public class OrderTest extends AppTest {
 		idle();
 	}
 
-	private final List<String> answered = new ArrayList<String>();
-
-	/** Presses OK on the modal message containing the text as soon as it shows. */
-	private void okOn(final String text) {
-		final Handler h = new Handler(Looper.getMainLooper());
-		h.post(new Runnable() {
-			int tries;
-
-			public void run() {
-				for (Dialog d : ShadowDialog.getShownDialogs())
-					if (d.isShowing() && d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text)) {
-						answered.add(text);
-						((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-						return;
-					}
-				if (tries++ < 5000)
-					h.post(this);
-			}
-		});
-	}
-
 	@Test
 	public void anOrderOfTwoLinesIsSavedAndPrinted() throws Exception {
-		BluetoothAdapter a = BluetoothAdapter.getDefaultAdapter();
-		shadowOf(a).setEnabled(true);
-		BluetoothDevice dev = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-		shadowOf(dev).setName("Printer");
-		shadowOf(a).setBondedDevices(Set.of(dev));
-		final ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		shadowOf(dev.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-				.setOutputStream(new PipedOutputStream() {
-					public void write(int b) {
-						buf.write(b);
-					}
-
-					public void write(byte[] b, int o, int l) {
-						buf.write(b, o, l);
-					}
-				});
+		ByteArrayOutputStream buf = printer();
 		ordermake om = order();
 		assertEquals("Order Klient [ 120 ] ", om._lcodenameclient.getText());
 		assertEquals(Arrays.asList("1334.5", "200", "0", "1134.5"), Arrays.asList(om._txtdebitotale.getText(),
@@ -148,10 +89,11 @@ public class OrderTest extends AppTest {
 		om._cshtypjefature.setChecked(true);
 		String id = rows("SELECT IFNULL(MAX(idfatura), 0) + 1 FROM ordersheader").get(0).get(0);
 		view(om._btsend).performClick();
-		okOn("Printimi u kryer me sukses!");
-		okOn("POROSIA PER KLIENTIN U KRYE ME SUKSES");
+		boolean[][] answered = { on("Printimi u kryer me sukses!", DialogInterface.BUTTON_POSITIVE),
+				on("POROSIA PER KLIENTIN U KRYE ME SUKSES", DialogInterface.BUTTON_POSITIVE) };
 		idle();
-		assertEquals(Arrays.asList("POROSIA PER KLIENTIN U KRYE ME SUKSES", "Printimi u kryer me sukses!"), answered);
+		for (boolean[] a : answered)
+			assertTrue(a[0]);
 		assertEquals(Arrays.asList(Arrays.asList(id, "1", "120", "Order Klient", "0", "0", "-", "admin", "0000-00-00", "00:00:00", "1", "-")),
 				rows("SELECT idfatura, data = CURDATE(), klientid, klientname, status, deleted, shitesi, porosimaresi, datakryej, orakryej,"
 						+ " realizuanga, shenime FROM ordersheader WHERE klientid = '120'"));

@@ -3,41 +3,20 @@ package b4a.shoptraders2020;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.PipedOutputStream;
 import java.util.Arrays;
-import java.util.Set;
-import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowDialog;
 
-@Config(shadows = SaleTest.InsecureAsSecure.class)
+@Config(shadows = AppTest.InsecureAsSecure.class)
 public class SaleTest extends AppTest {
-	@Implements(BluetoothDevice.class)
-	public static class InsecureAsSecure extends ShadowBluetoothDevice {
-		@Implementation
-		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID u) throws IOException {
-			return createRfcommSocketToServiceRecord(u);
-		}
-	}
-
 	@Before
 	public void data() throws Exception {
 		sql("DELETE FROM dyqan_kliente WHERE id IN (110, 111)", "DELETE FROM raport_kliente WHERE id = 110",
@@ -78,56 +57,13 @@ public class SaleTest extends AppTest {
 		return p;
 	}
 
-	/** Answers, whenever it shows, the dialog whose title or message holds text: a list item (>= 0) or a button (DialogInterface.BUTTON_...). */
-	private static boolean[] on(final String text, final int answer) {
-		final boolean[] done = { false };
-		final Handler h = new Handler(Looper.getMainLooper());
-		h.post(new Runnable() {
-			int tries;
-
-			public void run() {
-				for (Dialog d : ShadowDialog.getShownDialogs()) {
-					if (!(d instanceof AlertDialog))
-						continue;
-					ShadowAlertDialog a = shadowOf((AlertDialog) d);
-					if (d.isShowing() && (a.getTitle() + "|" + a.getMessage()).contains(text)) {
-						done[0] = true;
-						if (answer >= 0)
-							((AlertDialog) d).getListView().performItemClick(null, answer, answer);
-						else
-							((AlertDialog) d).getButton(answer).performClick();
-						return;
-					}
-				}
-				if (tries++ < 5000)
-					h.post(this);
-			}
-		});
-		return done;
-	}
-
 	private static long max(String table) throws Exception {
 		return Long.parseLong(rows("SELECT COALESCE(MAX(id), 0) FROM " + table).get(0).get(0));
 	}
 
 	@Test
 	public void aSaleIsSavedCountedAndPrinted() throws Exception {
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		shadowOf(adapter).setEnabled(true);
-		BluetoothDevice dev = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-		shadowOf(dev).setName("Printer");
-		shadowOf(adapter).setBondedDevices(Set.of(dev));
-		final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		shadowOf(dev.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
-				.setOutputStream(new PipedOutputStream() {
-					public void write(int b) {
-						printed.write(b);
-					}
-
-					public void write(byte[] b, int o, int l) {
-						printed.write(b, o, l);
-					}
-				});
+		ByteArrayOutputStream printed = printer();
 		long serial = max("globalserial") + 1, invoice = max("dyqan_header_android") + 1;
 
 		salesall s = sale("Saletest Normal");
