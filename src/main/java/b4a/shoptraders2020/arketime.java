@@ -1045,7 +1045,7 @@ if (mostCurrent._recset.RowCount()>0) {
 mostCurrent._recset.setPosition((int) (0));
 _res = mostCurrent._recset.GetString2("vlera");
  };
-_res = mostCurrent._globvar._mynumberformat(mostCurrent.activityBA,Double.parseDouble(_res),(int) (0),(int) (2));
+_res = mostCurrent._globvar._mynumberformat(mostCurrent.activityBA,mostCurrent._globvar._cdbl(mostCurrent.activityBA,_res),(int) (0),(int) (2));
 if (true) return _res;
  };
  };
