@@ -1241,7 +1241,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  }else {
 if (mostCurrent._recset.RowCount()==0) { 
-if (true) return _ruajinformacioninarkeshtim(_vidllog,_vemrillog,_vlera);
+if (true) return _ruajinformacioninarkeshtim(_vidllog,_vemrillog,(_typearkepagese.equals(mostCurrent._globvar._gd) ? "-" : "")+_vlera);
  }else {
 mostCurrent._recset.setPosition((int) (0));
 _vlera_f = mostCurrent._recset.GetString2("vlera_f");
