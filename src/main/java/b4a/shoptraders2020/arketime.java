@@ -1089,6 +1089,8 @@ mostCurrent._recset.setPosition(_nrd);
 if (_nrd==0) { 
 _cmbselectedindex = mostCurrent._recset.GetString(0);
 _tempstring = mostCurrent._recset.GetString(0)+" ~~ "+mostCurrent._recset.GetString(1);
+_gkodikf = mostCurrent._recset.GetString(0);
+_gemrikf = mostCurrent._recset.GetString(1);
  };
 mostCurrent._cmbklientefurnitore.Add(mostCurrent._recset.GetString(0)+" ~~ "+mostCurrent._recset.GetString(1));
 }

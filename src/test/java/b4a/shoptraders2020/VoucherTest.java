@@ -117,6 +117,7 @@ public class VoucherTest extends AppTest {
 		assertEquals(2, celje.size());
 		assertEquals(Arrays.asList(id1, "411   ", "0", "12,5", "12.5", "Arketim", "1", "130", "1.5", "2020-03-07 "), celje.get(0));
 		assertEquals(Arrays.asList(id2, "401   ", "12.5", "2,25", "10.25", "Pagese", "2"), celje.get(1).subList(0, 7));
+		assertEquals("131 ~~ Furra Voucher", celje.get(1).get(7) + " ~~ " + rows("SELECT kfpersh FROM dyqan_celje WHERE mainid = '" + id2 + "'").get(0).get(0));
 		assertEquals(2, rows("SELECT id FROM dyqan_header WHERE id IN (" + n + ", " + (n + 1) + ")").size());
 		for (String id : new String[] { id1, id2 }) {
 			byte[] jpeg = Base64.getMimeDecoder().decode(rows("SELECT signature FROM dyqan_signature WHERE mainid = '" + id + "'").get(0).get(0));
