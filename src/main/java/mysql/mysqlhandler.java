@@ -82,7 +82,9 @@ public class mysqlhandler {
     	ResultSet rs = null;
     	if(isConnected){
         	try{
-        		rs = db.createStatement().executeQuery(queryst);
+        		java.sql.Statement st = db.createStatement();
+        		st.closeOnCompletion();
+        		rs = st.executeQuery(queryst);
     		}
     		catch(Exception e){
     			SQLError = e.toString();
@@ -103,8 +105,8 @@ public class mysqlhandler {
     public boolean Exec(String queryst) throws SQLException{
 		boolean exec = false;
     	if(isConnected){
-        	try{
-        		exec = !db.createStatement().execute(queryst);
+        	try(java.sql.Statement st = db.createStatement()){
+        		exec = !st.execute(queryst);
     		}
     		catch(Exception e){
     			SQLError = e.toString();
@@ -187,6 +189,9 @@ public class mysqlhandler {
     		int rows = getObject().getRow();
     		if(actRow >0){
     			getObject().absolute(actRow);
+    		}
+    		else{
+    			getObject().beforeFirst();
     		}
     		return rows;
     	}

@@ -25,6 +25,8 @@ public class mysqlhandlerTest {
 				mh.Query("SELECT id, emertimi FROM monedha WHERE id IN ('003', '900') ORDER BY id"));
 		assertTrue(rs.IsInitialized());
 		assertEquals(2, rs.RowCount());
+		rs.Next();
+		assertEquals("003", rs.GetString(0));
 		rs.setPosition(1);
 		assertEquals("900", rs.GetString(0));
 		assertEquals("GBP", rs.GetString2("emertimi"));

@@ -1263,7 +1263,7 @@ if (true) return mostCurrent._globvar._gmysqlhandler.Exec(_querystring);
  } 
        catch (Exception e38) {
 			processBA.setLastException(e38);
-if (true) return anywheresoftware.b4a.keywords.Common.True;
+if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
 return false;
 }

@@ -563,10 +563,12 @@ mostCurrent._lcodenameclient.setText(BA.ObjectToCharSequence(mostCurrent._globva
 _gk = new b4a.shoptraders2020.arketime._gjendje_klienti();
 _gk.Initialize();
 _gk = _shfaqgjendjenklientit(mostCurrent._globvar._globalidnameclient.gID);
+if (_gk!= null) { 
 mostCurrent._txtdebitotale.setText(BA.ObjectToCharSequence(_gk.VleraDebiTotale));
 mostCurrent._txtdblvlera_ark.setText(BA.ObjectToCharSequence(_gk.VleraArketime));
 mostCurrent._txtdblvlera_pag.setText(BA.ObjectToCharSequence(_gk.VleraPagesa));
 mostCurrent._txtdiference.setText(BA.ObjectToCharSequence(_gk.VleraDiference));
+ };
 _displaycategory();
 _itemsfromcategory(mostCurrent._glistcategory[(int) (0)].gName);
 mostCurrent._btsend.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -651,9 +653,21 @@ mostCurrent._btsend.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btndelete_click() throws Exception{
+b4a.shoptraders2020.globvar._recorditem _getitem = null;
+double _gtotal = 0;
 try {
 if (_gposition>=0 && mostCurrent._listporosia.getSize()>0) { 
 mostCurrent._listporosia.RemoveAt(_gposition);
+_gposition = (int) (mostCurrent._listporosia.getSize()-1);
+{
+final int step8 = 1;
+final int limit8 = (int) (mostCurrent._listporosia.getSize()-1);
+for (int _i = (int) (0) ; (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8) ; _i = ((int)(0 + _i + step8)) ) {
+_getitem = (b4a.shoptraders2020.globvar._recorditem)(mostCurrent._listporosia.GetItem(_i));
+_gtotal = _gtotal+(_getitem.quantity*mostCurrent._globvar._cdbl(mostCurrent.activityBA,_getitem.cmimdalje));
+ }
+};
+mostCurrent._ltotal.setText(BA.ObjectToCharSequence(_gtotal));
  };
 if (mostCurrent._listporosia.getSize()>0) { 
 mostCurrent._btsend.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -734,6 +748,7 @@ _q = (Object)(!anywheresoftware.b4a.keywords.Common.IsNumber(BA.ObjectToString(_
 _ri.quantity = mostCurrent._globvar._cdbl(mostCurrent.activityBA,BA.ObjectToString(_q));
 mostCurrent._listporosia.RemoveAt(_gposition);
 mostCurrent._listporosia.AddSingleLine2(BA.ObjectToCharSequence(BA.ObjectToString((Object)(_ri.quantity))+" x "+_ri.cmimdalje+" - "+_ri.emertimi),(Object)(_ri));
+_gposition = (int) (mostCurrent._listporosia.getSize()-1);
 try {
 _gtotal = 0;
 {
@@ -762,8 +777,20 @@ double _gtotal = 0;
 b4a.shoptraders2020.globvar._recorditem _getitem = null;
 _gtotal = 0;
 if (_gposition>=0 && mostCurrent._listporosia.getSize()>0) { 
+_getitem = (b4a.shoptraders2020.globvar._recorditem)(mostCurrent._listporosia.GetItem(_gposition));
+mostCurrent._getrecordvalue = new b4a.shoptraders2020.globvar._recorditem();
 mostCurrent._getrecordvalue.Initialize();
-mostCurrent._getrecordvalue = (b4a.shoptraders2020.globvar._recorditem)(mostCurrent._listporosia.GetItem(_gposition));
+mostCurrent._getrecordvalue.id = _getitem.id;
+mostCurrent._getrecordvalue.barcode = _getitem.barcode;
+mostCurrent._getrecordvalue.emertimi = _getitem.emertimi;
+mostCurrent._getrecordvalue.cmimhyrje = _getitem.cmimhyrje;
+mostCurrent._getrecordvalue.cmimdalje = _getitem.cmimdalje;
+mostCurrent._getrecordvalue.TEMP_cmimdalje = _getitem.TEMP_cmimdalje;
+mostCurrent._getrecordvalue.sasia = _getitem.sasia;
+mostCurrent._getrecordvalue.tvsh = _getitem.tvsh;
+mostCurrent._getrecordvalue.kategoria = _getitem.kategoria;
+mostCurrent._getrecordvalue.njesia = _getitem.njesia;
+mostCurrent._getrecordvalue.typeitem = _getitem.typeitem;
 mostCurrent._getrecordvalue.quantity = 1;
 mostCurrent._listporosia.AddSingleLine2(BA.ObjectToCharSequence(BA.NumberToString(mostCurrent._getrecordvalue.quantity)+" x "+mostCurrent._getrecordvalue.cmimdalje+" - "+mostCurrent._getrecordvalue.emertimi),(Object)(mostCurrent._getrecordvalue));
 try {
@@ -1151,9 +1178,11 @@ _ts.Initialize();
 _ts.desc1 = mostCurrent._recset.GetString((int) (0));
 _ts.desc2 = mostCurrent._globvar._cstr(mostCurrent.activityBA,(int) (_i+1));
 mostCurrent._listcategory.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(mostCurrent._globvar._cstr(mostCurrent.activityBA,(int) (_i+1))),BA.ObjectToCharSequence(mostCurrent._recset.GetString((int) (0))),(android.graphics.Bitmap)(_bmp.getObject()),(Object)(_ts));
+if (_i<mostCurrent._glistcategory.length) { 
 mostCurrent._glistcategory[_i].gID = mostCurrent._globvar._cstr(mostCurrent.activityBA,(int) (_i+1));
 mostCurrent._glistcategory[_i].gName = mostCurrent._recset.GetString((int) (0));
 mostCurrent._glistcategory[_i].gPortPrinter = "";
+ };
  }
 };
 mostCurrent._recset.Close();
@@ -1315,6 +1344,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
  }else {
 mostCurrent._recset.setPosition((int) (0));
 _mymaxidfile = mostCurrent._recset.GetString((int) (0));
+mostCurrent._recset.Close();
 // next invoice number; an empty table starts at 1
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat((_mymaxidfile==null ? 0.0 : mostCurrent._sf._vvvvvvv6(_mymaxidfile))+1.0,(int) (10),(int) (0)).replace(",","");
  };
@@ -1564,6 +1594,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
 if (mostCurrent._recset.RowCount()==0) { 
 mostCurrent._recset.Close();
  }else {
+mostCurrent._recset.Close();
 mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT id, emermbiemer, dataora FROM raport_kliente WHERE id = \'"+sqlEscape(_myidclient)+"\';"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);

@@ -566,10 +566,12 @@ mostCurrent._lcodenameclient.setText(BA.ObjectToCharSequence(mostCurrent._globva
 _rsl = new arketime._gjendje_klienti();
 _rsl.Initialize();
 _rsl = _shfaqgjendjenklientit(mostCurrent._globvar._globalidnameclient.gID);
+if (_rsl!= null) { 
 mostCurrent._txtdebitotale.setText(BA.ObjectToCharSequence(_rsl.VleraDebiTotale));
 mostCurrent._txtdblvlera_ark.setText(BA.ObjectToCharSequence(_rsl.VleraArketime));
 mostCurrent._txtdblvlera_pag.setText(BA.ObjectToCharSequence(_rsl.VleraPagesa));
 mostCurrent._txtdiference.setText(BA.ObjectToCharSequence(_rsl.VleraDiference));
+ };
 _displaycategory();
 _itemsfromcategory(mostCurrent._glistcategory[(int) (0)].gName);
 mostCurrent._btsend.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -656,9 +658,22 @@ mostCurrent._btsend.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btndelete_click() throws Exception{
+globvar._recorditem _list0x = null;
+double _total = 0;
+int _i = 0;
 try { 
 if ((_gposition>=0 && mostCurrent._listporosia.getSize()>0)) { 
 mostCurrent._listporosia.RemoveAt(_gposition);
+_gposition = (int) (mostCurrent._listporosia.getSize()-1);
+{
+final int step8 = 1;
+final int limit8 = (int) (mostCurrent._listporosia.getSize()-1);
+for (_i = (int) (0); (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i = ((int)(0 + _i + step8)) ) {
+_list0x = (globvar._recorditem)(mostCurrent._listporosia.GetItem(_i));
+_total = _total+_list0x.quantity*mostCurrent._globvar._cdbl(mostCurrent.activityBA,_list0x.cmimdalje);
+ }
+};
+mostCurrent._ltotal.setText(BA.ObjectToCharSequence(_total));
  };
 if ((mostCurrent._listporosia.getSize()>0)) { 
 mostCurrent._btsend.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -738,6 +753,7 @@ _sasia = (Object)("1");};
 _listax.quantity = mostCurrent._globvar._cdbl(mostCurrent.activityBA,BA.ObjectToString(_sasia));
 mostCurrent._listporosia.RemoveAt(_gposition);
 mostCurrent._listporosia.AddSingleLine2(BA.ObjectToCharSequence(BA.ObjectToString((Object)(_listax.quantity))+" x "+_listax.cmimdalje+" - "+_listax.emertimi),(Object)(_listax));
+_gposition = (int) (mostCurrent._listporosia.getSize()-1);
 try { 
 _list0x = new globvar._recorditem();
 _total = 0;
@@ -767,8 +783,20 @@ globvar._recorditem _list0x = null;
 double _total = 0;
 int _i = 0;
 if ((_gposition>=0 && mostCurrent._listporosia.getSize()>0)) { 
+_list0x = (globvar._recorditem)(mostCurrent._listporosia.GetItem(_gposition));
+mostCurrent._getrecordvalue = new globvar._recorditem();
 mostCurrent._getrecordvalue.Initialize();
-mostCurrent._getrecordvalue = (globvar._recorditem)(mostCurrent._listporosia.GetItem(_gposition));
+mostCurrent._getrecordvalue.id = _list0x.id;
+mostCurrent._getrecordvalue.barcode = _list0x.barcode;
+mostCurrent._getrecordvalue.emertimi = _list0x.emertimi;
+mostCurrent._getrecordvalue.cmimhyrje = _list0x.cmimhyrje;
+mostCurrent._getrecordvalue.cmimdalje = _list0x.cmimdalje;
+mostCurrent._getrecordvalue.TEMP_cmimdalje = _list0x.TEMP_cmimdalje;
+mostCurrent._getrecordvalue.sasia = _list0x.sasia;
+mostCurrent._getrecordvalue.tvsh = _list0x.tvsh;
+mostCurrent._getrecordvalue.kategoria = _list0x.kategoria;
+mostCurrent._getrecordvalue.njesia = _list0x.njesia;
+mostCurrent._getrecordvalue.typeitem = _list0x.typeitem;
 mostCurrent._getrecordvalue.quantity = 1;
 mostCurrent._listporosia.AddSingleLine2(BA.ObjectToCharSequence(BA.NumberToString(mostCurrent._getrecordvalue.quantity)+" x "+mostCurrent._getrecordvalue.cmimdalje+" - "+mostCurrent._getrecordvalue.emertimi),(Object)(mostCurrent._getrecordvalue));
 try { 
@@ -958,6 +986,7 @@ break;
 
 case 20:
 this.state = 21;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return;
 
 case 21:
@@ -1162,6 +1191,7 @@ break;
 
 case 55:
 this.state = 56;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
 return;
 
@@ -1366,9 +1396,11 @@ _getstr.Initialize();
 _getstr.desc1 = mostCurrent._recset.GetString(0);
 _getstr.desc2 = mostCurrent._globvar._cstr(mostCurrent.activityBA,(int) (_i+1));
 mostCurrent._listcategory.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(mostCurrent._globvar._cstr(mostCurrent.activityBA,(int) (_i+1))),BA.ObjectToCharSequence(mostCurrent._recset.GetString(0)),(Object)(_bmp.getObject()),(Object)(_getstr));
+if (_i<mostCurrent._glistcategory.length) { 
 mostCurrent._glistcategory[_i].gID = mostCurrent._globvar._cstr(mostCurrent.activityBA,(int) (_i+1));
 mostCurrent._glistcategory[_i].gName = mostCurrent._recset.GetString(0);
 mostCurrent._glistcategory[_i].gPortPrinter = "";
+ };
  }
 };
 mostCurrent._recset.Close();
@@ -1840,6 +1872,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
  }else if (mostCurrent._recset.RowCount()==0) {
 mostCurrent._recset.Close();
  }else {
+mostCurrent._recset.Close();
 mostCurrent._recset = (mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT id, emermbiemer, dataora FROM raport_kliente WHERE id = '"+escapeSql(_gidnameclient)+"';"));
 if ((mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);

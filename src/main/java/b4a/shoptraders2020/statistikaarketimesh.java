@@ -484,8 +484,9 @@ _date1 = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 _date1.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _date1.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _date1.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_date1.Show("Zgjidh datën e fillimit të kërkimit","Data e fillimit","Po","Jo","Ndoshta",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+if (_date1.Show("Zgjidh datën e fillimit të kërkimit","Data e fillimit","Po","Jo","Ndoshta",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._bmp.getObject()))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._ldatefrom.setText(BA.ObjectToCharSequence(BA.NumberToString(_date1.getYear())+"-"+anywheresoftware.b4a.keywords.Common.NumberFormat(_date1.getMonth(),(int) (2),(int) (0))+"-"+anywheresoftware.b4a.keywords.Common.NumberFormat(_date1.getDayOfMonth(),(int) (2),(int) (0))));
+ };
 return "";
 }
 public static String  _btnkerkim_click() throws Exception{
@@ -502,8 +503,9 @@ _date1 = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 _date1.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _date1.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _date1.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_date1.Show("Zgjidh datën e fundit të kërkimit","Data e fundit","Po","Jo","Ndoshta",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+if (_date1.Show("Zgjidh datën e fundit të kërkimit","Data e fundit","Po","Jo","Ndoshta",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._bmp.getObject()))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._ldateto.setText(BA.ObjectToCharSequence(BA.NumberToString(_date1.getYear())+"-"+anywheresoftware.b4a.keywords.Common.NumberFormat(_date1.getMonth(),(int) (2),(int) (0))+"-"+anywheresoftware.b4a.keywords.Common.NumberFormat(_date1.getDayOfMonth(),(int) (2),(int) (0))));
+ };
 return "";
 }
 public static String  _cmbklienti_itemclick(int _position,Object _value) throws Exception{

@@ -210,6 +210,19 @@ public abstract class AppTest {
 		return done;
 	}
 
+	/** Sixteen articles from the given id on, each of its own category: with the others, more than the fifteen that glistcategory holds. */
+	static void sixteenCategories(int from) throws Exception {
+		String values = "";
+		for (int i = 0; i < 16; i++)
+			values += (i == 0 ? "" : ",") + "(" + (from + i) + ", 'K" + i + "', 'Kategori " + i + "', '1', '1', '1', '20', 'KATEGORI " + i + "', 'cope')";
+		sql("DELETE FROM dyqan_artikuj WHERE id BETWEEN " + from + " AND " + (from + 15), "INSERT INTO dyqan_artikuj VALUES " + values);
+	}
+
+	/** Renames raport_kliente's column pagesa, so that a balance query fails (true), or names it back (false). */
+	static void balanceUnreadable(boolean unreadable) throws Exception {
+		sql("ALTER TABLE raport_kliente CHANGE " + (unreadable ? "pagesa pagesa_x" : "pagesa_x pagesa") + " VARCHAR(30) NOT NULL DEFAULT '0'");
+	}
+
 	static Connection db() throws Exception {
 		Class.forName("com.mysql.jdbc.Driver");
 		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/shoptraders?useSSL=false", "shoptraders", "shoptraders");

@@ -111,6 +111,47 @@ public class OrderTest extends AppTest {
 	}
 
 	@Test
+	public void theLineButtonsKeepEachLineApart() throws Exception {
+		ordermake om = order();
+		itemClick(om._listitems, 0);
+		itemClick(om._listitems, 1);
+		itemClick(om._listporosia, 0);
+		click(om._btnadd); // Kafe, now 2, moves to the end
+		click(om._btnreenter); // a new Kafe line of 1
+		assertEquals(2.0, item(om._listporosia, 1).quantity, 0);
+		assertEquals("500.5", om._ltotal.getText());
+		itemClick(om._listporosia, 0);
+		final editbox._cinputbox eb = om._eb;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			eb.Input.setText("3");
+			eb.BtnOK.getObject().performClick();
+		});
+		click(om._btnquantity); // Uje, now 3, moves to the end
+		click(om._btnadd);
+		assertEquals(4.0, item(om._listporosia, 2).quantity, 0);
+		assertEquals(2.0, item(om._listporosia, 0).quantity, 0);
+		click(om._btndelete);
+		assertEquals("420.0", om._ltotal.getText());
+		click(om._btnadd);
+		assertEquals(2.0, item(om._listporosia, 1).quantity, 0);
+		assertEquals("560.0", om._ltotal.getText());
+	}
+
+	@Test
+	public void theOrderLoadsPastFifteenCategoriesAndAnUnreadableBalance() throws Exception {
+		sixteenCategories(300);
+		balanceUnreadable(true);
+		try {
+			ordermake om = order();
+			assertEquals(rows("SELECT COUNT(DISTINCT kategoria) FROM dyqan_artikuj").get(0).get(0), String.valueOf(om._listcategory.getSize()));
+			assertEquals(2, om._listitems.getSize());
+		} finally {
+			balanceUnreadable(false);
+			sql("DELETE FROM dyqan_artikuj WHERE id BETWEEN 300 AND 315");
+		}
+	}
+
+	@Test
 	public void theLineButtonsEditTheOrder() throws Exception {
 		ordermake om = order();
 		itemClick(om._listitems, 0);

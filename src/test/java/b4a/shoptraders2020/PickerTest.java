@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ListViewWrapper;
@@ -80,6 +83,22 @@ public class PickerTest extends AppTest {
 		orders o = (orders) next(m);
 		click(o._bttakimeklient);
 		assertEquals(takimemake.class.getName(), pickBlerina(next(o)));
+	}
+
+	@Test
+	public void aTypedCityWithAnApostropheFiltersTheClients() throws Exception {
+		sql("INSERT INTO dyqan_kliente (id, emermbiemer, tipi, nipt, adresa, tel, clientto) VALUES (4, 'Dario Conti', 'Normal', 'K444', 'RR. D''ANGELO, VLORE', '0694', ' ')");
+		salesmenu m = loggedIn();
+		click(m._bttavolina);
+		tavolina t = (tavolina) next(m);
+		t._txtqyteti.setText("D'ANGELO");
+		new Handler(Looper.getMainLooper()).post(() -> ShadowDialog.getLatestDialog().cancel());
+		boolean[] error = on("Mungojne te dhenat", DialogInterface.BUTTON_POSITIVE);
+		view(t._txtqyteti).requestFocus();
+		idle();
+		assertFalse(error[0]);
+		assertEquals(1, t._listviewkliente.getSize());
+		assertEquals("4", t._txtklienti.getText());
 	}
 
 	@Test

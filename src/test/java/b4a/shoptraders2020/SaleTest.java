@@ -113,6 +113,48 @@ public class SaleTest extends AppTest {
 	}
 
 	@Test
+	public void theLineButtonsKeepEachLineApart() throws Exception {
+		salesall s = sale("Saletest Normal");
+		prices(s);
+		s._listitems.getObject().performItemClick(null, 0, 0);
+		s._listitems.getObject().performItemClick(null, 1, 1);
+		s._listporosia.getObject().performItemClick(null, 0, 0);
+		click(s._btnadd); // Buke, now 2, moves to the end
+		click(s._btnreenter); // a new Buke line of 1
+		assertEquals(2, ((globvar._recorditem) s._listporosia.GetItem(1)).quantity, 0);
+		assertEquals("950.5", s._ltotal.getText());
+		s._listporosia.getObject().performItemClick(null, 0, 0);
+		final editbox._cinputbox eb = s._eb;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			eb.Input.setText("3");
+			eb.BtnOK.getObject().performClick();
+		});
+		click(s._btnquantity); // Djathe, now 3, moves to the end
+		click(s._btnadd);
+		assertEquals(4, ((globvar._recorditem) s._listporosia.GetItem(2)).quantity, 0);
+		assertEquals(2, ((globvar._recorditem) s._listporosia.GetItem(0)).quantity, 0);
+		click(s._btndelete);
+		assertEquals("300.0", s._ltotal.getText());
+		click(s._btnadd);
+		assertEquals(2, ((globvar._recorditem) s._listporosia.GetItem(1)).quantity, 0);
+		assertEquals("400.0", s._ltotal.getText());
+	}
+
+	@Test
+	public void theSaleLoadsPastFifteenCategoriesAndAnUnreadableBalance() throws Exception {
+		sixteenCategories(130);
+		balanceUnreadable(true);
+		try {
+			salesall s = sale("Saletest Normal");
+			assertEquals(rows("SELECT COUNT(DISTINCT kategoria) FROM dyqan_artikuj").get(0).get(0), String.valueOf(s._listcategory.getSize()));
+			assertEquals("100;650,50;", prices(s));
+		} finally {
+			balanceUnreadable(false);
+			sql("DELETE FROM dyqan_artikuj WHERE id BETWEEN 130 AND 145");
+		}
+	}
+
+	@Test
 	public void thePriceFollowsTheClientClass() throws Exception {
 		salesall s = sale("Saletest Klasa");
 		assertEquals("95;650,50;", prices(s));
