@@ -1,5 +1,4 @@
-// Stand-in for the B4A StringFunctions library (adr.stringfunctions.stringfunctions), with the obfuscated member names
-// the code calls: _vvvvvv5 = Split, _vvvvvvv6 = Val.
+// Stand-in for the B4A StringFunctions library (adr.stringfunctions.stringfunctions), with the members the code calls.
 package adr.stringfunctions;
 
 import anywheresoftware.b4a.BA;
@@ -14,7 +13,7 @@ public class stringfunctions {
 	}
 
 	/** Split: the parts of text between the occurrences of separator (taken literally), empty parts kept. */
-	public List _vvvvvv5(String text, String separator) {
+	public List _split(String text, String separator) {
 		List parts = new List();
 		parts.Initialize();
 		if (separator == null || separator.length() == 0) {
@@ -35,7 +34,7 @@ public class stringfunctions {
 	 * Val: the number at the start of text, as VB's Val: leading spaces are skipped, then the longest prefix
 	 * made of an optional sign, digits and one '.' decimal point is read; no digits gives 0.
 	 */
-	public double _vvvvvvv6(String text) {
+	public double _val(String text) {
 		if (text == null)
 			return 0;
 		int i = 0;

@@ -995,7 +995,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
 if (true) return "";
  }else {
 mostCurrent._recset.setPosition((int) (0));
-if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString(0)==null ? 0.0 : mostCurrent._sf._vvvvvvv6(mostCurrent._recset.GetString(0))))+1.0,(int) (10),(int) (0)).replace(",","");
+if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString(0)==null ? 0.0 : mostCurrent._sf._val(mostCurrent._recset.GetString(0))))+1.0,(int) (10),(int) (0)).replace(",","");
  };
  };
 return "";

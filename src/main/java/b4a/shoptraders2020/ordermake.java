@@ -1040,7 +1040,7 @@ _gmainid = _gmainidserial;
 _dataora = _getdatetimefromserver();
 parent.mostCurrent._sf._initialize(parent.processBA);
 _date_time = new anywheresoftware.b4a.objects.collections.List();
-_date_time = parent.mostCurrent._sf._vvvvvv5(_dataora," ");
+_date_time = parent.mostCurrent._sf._split(_dataora," ");
 parent._infshtypje = "";
 parent._infshtypje = parent._infshtypje+"      "+parent.mostCurrent._globvar._gcompanyaddress1+"\n"+"      "+parent.mostCurrent._globvar._gcompanyaddress2+"\n"+"      "+parent.mostCurrent._globvar._gcompanyaddress3+"\n \n";
 parent._infshtypje = parent._infshtypje+"                 P  O  R  O  S  I  A     \n";
@@ -1346,7 +1346,7 @@ mostCurrent._recset.setPosition((int) (0));
 _mymaxidfile = mostCurrent._recset.GetString((int) (0));
 mostCurrent._recset.Close();
 // next invoice number; an empty table starts at 1
-if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat((_mymaxidfile==null ? 0.0 : mostCurrent._sf._vvvvvvv6(_mymaxidfile))+1.0,(int) (10),(int) (0)).replace(",","");
+if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat((_mymaxidfile==null ? 0.0 : mostCurrent._sf._val(_mymaxidfile))+1.0,(int) (10),(int) (0)).replace(",","");
  };
 if (true) return "";
 return "";

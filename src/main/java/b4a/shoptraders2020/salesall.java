@@ -930,7 +930,7 @@ _gmainid = "";
 _gmainid = _idcountrecords();
 _dataora = _getdatetimefromserver();
 _date_time = new anywheresoftware.b4a.objects.collections.List();
-_date_time = mostCurrent._sf._vvvvvv5(_dataora," ");
+_date_time = mostCurrent._sf._split(_dataora," ");
 break;
 
 case 8:
@@ -1562,7 +1562,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
 return "";
  }else {
 mostCurrent._recset.setPosition((int) (0));
-return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString((int) (0)))==null ? (double) (0) : mostCurrent._sf._vvvvvvv6(mostCurrent._recset.GetString((int) (0))))+1,(int) (10),(int) (0)).replace(",","");
+return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString((int) (0)))==null ? (double) (0) : mostCurrent._sf._val(mostCurrent._recset.GetString((int) (0))))+1,(int) (10),(int) (0)).replace(",","");
  }
 }
 public static String  _idcountrecordsmain() throws Exception{
@@ -1580,7 +1580,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
 return "";
  }else {
 mostCurrent._recset.setPosition((int) (0));
-return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString((int) (0)))==null ? (double) (0) : mostCurrent._sf._vvvvvvv6(mostCurrent._recset.GetString((int) (0))))+1,(int) (10),(int) (0)).replace(",","");
+return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString((int) (0)))==null ? (double) (0) : mostCurrent._sf._val(mostCurrent._recset.GetString((int) (0))))+1,(int) (10),(int) (0)).replace(",","");
  }
 }
 public static String  _itemsfromcategory(String _kategoria) throws Exception{
