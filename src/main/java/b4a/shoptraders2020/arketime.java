@@ -835,7 +835,7 @@ mostCurrent._globvar._alert(mostCurrent.activityBA,"MANDAT ARKETIM-PAGESE","INFO
 _savesignelectronic(mostCurrent._txtautoid.getText());
 _signaturebytes = mostCurrent._signaturecapture._getasbytearray(mostCurrent.activityBA,mostCurrent._sd,(int) (90),"JPEG");
 _signaturebase64 = new StringUtils().EncodeBase64(_signaturebytes);
-if (mostCurrent._globvar._gmysqlhandler.Exec("INSERT INTO "+mostCurrent._globvar._globaluser.gActivity+"_signature (mainid, signature) VALUES ('"+_sqlescape(mostCurrent._txtautoid.getText())+"', '"+_sqlescape(_signaturebase64)+"')")==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._globvar._gmysqlhandler.Exec("INSERT INTO "+mostCurrent._globvar._globaluser.gActivity+"_signature (mainid, signature) VALUES ('"+escapeSql(mostCurrent._txtautoid.getText())+"', '"+escapeSql(_signaturebase64)+"')")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Process terminated with error..."),BA.ObjectToCharSequence(B4AApplication.getLabelName()),processBA);
  };
 _cleardata();
@@ -1007,7 +1007,7 @@ _vkursi = "003";};
 if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
  };
-mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT * FROM monedha WHERE id = '"+_sqlescape(_vkursi)+"';"));
+mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT * FROM monedha WHERE id = '"+escapeSql(_vkursi)+"';"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat\n"+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
@@ -1035,7 +1035,7 @@ if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  }else {
-mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT vlera FROM "+mostCurrent._globvar._globaluser.gActivity+"_arka WHERE id = '"+_sqlescape(_kodimonedhe)+"';"));
+mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT vlera FROM "+mostCurrent._globvar._globaluser.gActivity+"_arka WHERE id = '"+escapeSql(_kodimonedhe)+"';"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat\n"+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
@@ -1237,7 +1237,7 @@ if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  }else {
-mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_arka WHERE id = '"+_sqlescape(_vidllog)+"';"));
+mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_arka WHERE id = '"+escapeSql(_vidllog)+"';"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat\n"+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -1251,10 +1251,10 @@ _vlera_arka = mostCurrent._recset.GetString2("vlera");
 mostCurrent._recset.Close();
 _querystring = "";
 if ((_typearkepagese).equals(mostCurrent._globvar._gk)) { 
-_querystring = "UPDATE "+mostCurrent._globvar._globaluser.gActivity+"_arka SET vlera_f = '"+_sqlescape(mostCurrent._globvar._cstr(mostCurrent.activityBA,(mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera_f)+mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera))))+"', vlera = '"+_sqlescape(mostCurrent._globvar._cstr(mostCurrent.activityBA,(mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera_arka)+mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera))))+"' WHERE id = '"+_sqlescape(_vidllog)+"';";
+_querystring = "UPDATE "+mostCurrent._globvar._globaluser.gActivity+"_arka SET vlera_f = '"+escapeSql(mostCurrent._globvar._cstr(mostCurrent.activityBA,(mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera_f)+mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera))))+"', vlera = '"+escapeSql(mostCurrent._globvar._cstr(mostCurrent.activityBA,(mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera_arka)+mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera))))+"' WHERE id = '"+escapeSql(_vidllog)+"';";
  };
 if ((_typearkepagese).equals(mostCurrent._globvar._gd)) { 
-_querystring = "UPDATE "+mostCurrent._globvar._globaluser.gActivity+"_arka SET vlera_f = '"+_sqlescape(mostCurrent._globvar._cstr(mostCurrent.activityBA,(mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera_f)-mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera))))+"', vlera = '"+_sqlescape(mostCurrent._globvar._cstr(mostCurrent.activityBA,(mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera_arka)-mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera))))+"' WHERE id = '"+_sqlescape(_vidllog)+"';";
+_querystring = "UPDATE "+mostCurrent._globvar._globaluser.gActivity+"_arka SET vlera_f = '"+escapeSql(mostCurrent._globvar._cstr(mostCurrent.activityBA,(mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera_f)-mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera))))+"', vlera = '"+escapeSql(mostCurrent._globvar._cstr(mostCurrent.activityBA,(mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera_arka)-mostCurrent._globvar._cdbl(mostCurrent.activityBA,_vlera))))+"' WHERE id = '"+escapeSql(_vidllog)+"';";
  };
 if (true) return mostCurrent._globvar._gmysqlhandler.Exec(_querystring);
  };
@@ -1273,7 +1273,7 @@ try {
 if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
  }else {
-_querystring = "INSERT INTO "+mostCurrent._globvar._globaluser.gActivity+"_arka (id,emertimi,vlera_f,vlera) VALUES ('"+_sqlescape(_vllog)+"','"+_sqlescape(_vemrillog)+"','"+_sqlescape(_vlera)+"','"+_sqlescape(_vlera)+"')";
+_querystring = "INSERT INTO "+mostCurrent._globvar._globaluser.gActivity+"_arka (id,emertimi,vlera_f,vlera) VALUES ('"+escapeSql(_vllog)+"','"+escapeSql(_vemrillog)+"','"+escapeSql(_vlera)+"','"+escapeSql(_vlera)+"')";
 if (mostCurrent._globvar._gmysqlhandler.Exec(_querystring)) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
@@ -1286,7 +1286,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("74390937",BA.ObjectToString(anywhe
 return false;
 }
 // Escapes a value for use inside a single-quoted MySQL string literal
-private static String _sqlescape(String _text) {
+private static String escapeSql(String _text) {
 if (_text == null) return _text;
 return _text.replace("\\","\\\\").replace("'","''");
 }
@@ -1307,7 +1307,7 @@ _val = (int) (2);
  break; }
 }
 ;
-_querystring = "INSERT INTO "+mostCurrent._globvar._globaluser.gActivity+"_celje (mainid,id,emertimi,data_ora,data_regj,llog,llogpersh,kf,kfpersh,vlerabegin,vlera,vleraend,prejardhja,spec1,spec2,spec3) VALUES ('"+_sqlescape(_refdref)+"','"+_sqlescape(_typemonedha)+"','"+_sqlescape(_namemonedha)+"','"+_sqlescape(_data_ora)+"','"+_sqlescape(_data_regj)+"','"+_sqlescape(_kllog)+"','"+_sqlescape(_emerllog)+"','"+_sqlescape(_kklientfurnitori)+"','"+_sqlescape(_emeriklientfurnitori)+"','"+_sqlescape(_vlbegin)+"','"+_sqlescape(_vlera)+"','"+_sqlescape(_vlend)+"','"+_sqlescape(_pershkrimendermarje)+"','"+BA.NumberToString(_val)+"','"+_sqlescape(_kursikembimi)+"',' ')";
+_querystring = "INSERT INTO "+mostCurrent._globvar._globaluser.gActivity+"_celje (mainid,id,emertimi,data_ora,data_regj,llog,llogpersh,kf,kfpersh,vlerabegin,vlera,vleraend,prejardhja,spec1,spec2,spec3) VALUES ('"+escapeSql(_refdref)+"','"+escapeSql(_typemonedha)+"','"+escapeSql(_namemonedha)+"','"+escapeSql(_data_ora)+"','"+escapeSql(_data_regj)+"','"+escapeSql(_kllog)+"','"+escapeSql(_emerllog)+"','"+escapeSql(_kklientfurnitori)+"','"+escapeSql(_emeriklientfurnitori)+"','"+escapeSql(_vlbegin)+"','"+escapeSql(_vlera)+"','"+escapeSql(_vlend)+"','"+escapeSql(_pershkrimendermarje)+"','"+BA.NumberToString(_val)+"','"+escapeSql(_kursikembimi)+"',' ')";
 if (true) return mostCurrent._globvar._gmysqlhandler.Exec(_querystring);
  };
  } 
@@ -1355,7 +1355,7 @@ if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
 if (true) return null;
  }else {
-mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT id, emermbiemer, dataora FROM raport_kliente WHERE id = '"+_sqlescape(_getid)+"';"));
+mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT id, emermbiemer, dataora FROM raport_kliente WHERE id = '"+escapeSql(_getid)+"';"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat\n"+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 if (true) return null;
@@ -1363,19 +1363,19 @@ if (true) return null;
 mostCurrent._recset.setPosition((int) (0));
 _s.KODI = _getid;
 _s.EMER = mostCurrent._recset.GetString2("emermbiemer");
-mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(debitotale,'.',''),',','.')) as vdebitotale FROM raport_kliente WHERE id = '"+_sqlescape(_getid)+"';"));
+mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(debitotale,'.',''),',','.')) as vdebitotale FROM raport_kliente WHERE id = '"+escapeSql(_getid)+"';"));
 mostCurrent._recsetllog.setPosition((int) (0));
 _s.VleraDebiTotale = mostCurrent._recsetllog.GetString2("vdebitotale");
 mostCurrent._recsetllog.Close();
-mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(arketime,'.',''),',','.')) as varketime FROM raport_kliente WHERE id = '"+_sqlescape(_getid)+"';"));
+mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(arketime,'.',''),',','.')) as varketime FROM raport_kliente WHERE id = '"+escapeSql(_getid)+"';"));
 mostCurrent._recsetllog.setPosition((int) (0));
 _s.VleraArketime = mostCurrent._recsetllog.GetString2("varketime");
 mostCurrent._recsetllog.Close();
-mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(pagesa,'.',''),',','.')) as vpagesa FROM raport_kliente WHERE id = '"+_sqlescape(_getid)+"';"));
+mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(pagesa,'.',''),',','.')) as vpagesa FROM raport_kliente WHERE id = '"+escapeSql(_getid)+"';"));
 mostCurrent._recsetllog.setPosition((int) (0));
 _s.VleraPagesa = mostCurrent._recsetllog.GetString2("vpagesa");
 mostCurrent._recsetllog.Close();
-mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(diferenca,'.',''),',','.')) as vdiferenca FROM raport_kliente WHERE id = '"+_sqlescape(_getid)+"';"));
+mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(diferenca,'.',''),',','.')) as vdiferenca FROM raport_kliente WHERE id = '"+escapeSql(_getid)+"';"));
 mostCurrent._recsetllog.setPosition((int) (0));
 _s.VleraDiference = mostCurrent._recsetllog.GetString2("vdiferenca");
 mostCurrent._recsetllog.Close();

@@ -339,7 +339,7 @@ public static void initializeProcessGlobals() {
 	}
 }
 
-// Doubles quote characters so a value can sit inside a quoted SQL literal.
+// Escapes backslashes and single quotes so a value can sit inside a quoted SQL literal.
 private static String escapeSql(String value) {
 	if (value == null)
 		return null;

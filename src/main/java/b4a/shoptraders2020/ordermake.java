@@ -976,7 +976,7 @@ parent._infshtypje = parent._infshtypje+parent.mostCurrent._globvar._myformatstr
 _merrorder.uljeperq = "0";
 _merrorder.vleradalje = parent.mostCurrent._globvar._vleranedaljemetvsh(parent.mostCurrent.activityBA,_cmimidalje,_sasiadalje,_tvshdalje);
 _dblme = _dblme+parent.mostCurrent._globvar._cdbl(parent.mostCurrent.activityBA,_merrorder.vleradalje);
-_sqlinsertsql = "INSERT INTO orders (idfatura"+",idartikulli"+",barcode"+",emertimi"+",cmimhyrje"+",cmimdalje"+",uljeperq"+",sasia"+",njesia"+",tvsh"+",kategoria"+",vleradalje) VALUES ("+_merrorder.idfatura+",'"+sqlEscape(_merrorder.idartikulli)+"','"+sqlEscape(_merrorder.barcode)+"','"+sqlEscape(_merrorder.emertimi)+"','"+sqlEscape(_merrorder.cmimhyrje)+"','"+sqlEscape(_merrorder.cmimdalje)+"','"+sqlEscape(_merrorder.uljeperq)+"','"+sqlEscape(_merrorder.sasia)+"','"+sqlEscape(_merrorder.njesia)+"','"+sqlEscape(_merrorder.tvsh)+"','"+sqlEscape(_merrorder.kategoria)+"',"+_merrorder.vleradalje+")";
+_sqlinsertsql = "INSERT INTO orders (idfatura"+",idartikulli"+",barcode"+",emertimi"+",cmimhyrje"+",cmimdalje"+",uljeperq"+",sasia"+",njesia"+",tvsh"+",kategoria"+",vleradalje) VALUES ("+_merrorder.idfatura+",'"+escapeSql(_merrorder.idartikulli)+"','"+escapeSql(_merrorder.barcode)+"','"+escapeSql(_merrorder.emertimi)+"','"+escapeSql(_merrorder.cmimhyrje)+"','"+escapeSql(_merrorder.cmimdalje)+"','"+escapeSql(_merrorder.uljeperq)+"','"+escapeSql(_merrorder.sasia)+"','"+escapeSql(_merrorder.njesia)+"','"+escapeSql(_merrorder.tvsh)+"','"+escapeSql(_merrorder.kategoria)+"',"+_merrorder.vleradalje+")";
 _boolinsert = parent.mostCurrent._globvar._gmysqlhandler.Exec(_sqlinsertsql);
 if (true) break;
 
@@ -1062,7 +1062,7 @@ _headerorder.klientname = parent.mostCurrent._globvar._globalidnameclient.gName;
 _headerorder.shitesi = parent.mostCurrent._globvar._globaluser.gUser;
 _headerorder.status = BA.NumberToString(0);
 _headerorder.deleted = BA.NumberToString(0);
-_sqlinsertsql = "INSERT INTO ordersheader (idfatura"+",data"+",ora"+",klientid"+",klientname"+",status"+",deleted"+",shitesi"+", porosimaresi"+", datakryej"+", orakryej"+", realizuanga"+", shenime"+") VALUES ("+_headerorder.idfatura+",'"+sqlEscape(_headerorder.data)+"','"+sqlEscape(_headerorder.ora)+"','"+sqlEscape(_headerorder.klientid)+"','"+sqlEscape(_headerorder.klientname)+"',"+_headerorder.status+","+_headerorder.deleted+",'-','"+sqlEscape(_headerorder.shitesi)+"'"+",'0000-00-00'"+",'00:00:00'"+",'"+parent.mostCurrent._globvar._globaliddevice+"'"+",'-'"+")";
+_sqlinsertsql = "INSERT INTO ordersheader (idfatura"+",data"+",ora"+",klientid"+",klientname"+",status"+",deleted"+",shitesi"+", porosimaresi"+", datakryej"+", orakryej"+", realizuanga"+", shenime"+") VALUES ("+_headerorder.idfatura+",'"+escapeSql(_headerorder.data)+"','"+escapeSql(_headerorder.ora)+"','"+escapeSql(_headerorder.klientid)+"','"+escapeSql(_headerorder.klientname)+"',"+_headerorder.status+","+_headerorder.deleted+",'-','"+escapeSql(_headerorder.shitesi)+"'"+",'0000-00-00'"+",'00:00:00'"+",'"+parent.mostCurrent._globvar._globaliddevice+"'"+",'-'"+")";
 _boolinsert = parent.mostCurrent._globvar._gmysqlhandler.Exec(_sqlinsertsql);
 if (true) break;
 
@@ -1206,7 +1206,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 if (true) return "";
  };
  };
-mostCurrent._recordsets = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, cmim_s1, cmim_s2, cmim_s3, cmim_s4, cmim_s5, cmim_s6, cmim_s7, cmim_s8, cmim_s9 FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj_cmime"+" WHERE id = \'"+sqlEscape(_strid)+"\';"));
+mostCurrent._recordsets = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, cmim_s1, cmim_s2, cmim_s3, cmim_s4, cmim_s5, cmim_s6, cmim_s7, cmim_s8, cmim_s9 FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj_cmime"+" WHERE id = \'"+escapeSql(_strid)+"\';"));
 if (mostCurrent._recordsets.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 if (true) return "";
@@ -1364,7 +1364,7 @@ if (true) return "";
  };
  };
 mostCurrent._listitems.getSingleLineLayout().Label.setTextSize((float) (12));
-mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj"+" WHERE kategoria = \'"+sqlEscape(_strcategory)+"\' ORDER BY id ASC;"));
+mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj"+" WHERE kategoria = \'"+escapeSql(_strcategory)+"\' ORDER BY id ASC;"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 if (true) return "";
@@ -1420,7 +1420,7 @@ if (true) return "";
  };
  };
 mostCurrent._listitems.getSingleLineLayout().Label.setTextSize((float) (12));
-mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj"+" WHERE emertimi like \'%"+sqlEscape(_strsearch)+"%\' ORDER BY id ASC;"));
+mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj"+" WHERE emertimi like \'%"+escapeSql(_strsearch)+"%\' ORDER BY id ASC;"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
@@ -1587,7 +1587,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 if (true) return _mreturn;
  };
  };
-mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, emermbiemer, dataora FROM raport_kliente WHERE id = \'"+sqlEscape(_myidclient)+"\';"));
+mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, emermbiemer, dataora FROM raport_kliente WHERE id = \'"+escapeSql(_myidclient)+"\';"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
@@ -1595,7 +1595,7 @@ if (mostCurrent._recset.RowCount()==0) {
 mostCurrent._recset.Close();
  }else {
 mostCurrent._recset.Close();
-mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT id, emermbiemer, dataora FROM raport_kliente WHERE id = \'"+sqlEscape(_myidclient)+"\';"));
+mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT id, emermbiemer, dataora FROM raport_kliente WHERE id = \'"+escapeSql(_myidclient)+"\';"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
@@ -1603,19 +1603,19 @@ mostCurrent._recset.setPosition((int) (0));
 _mreturn.KODI = _myidclient;
 _mreturn.EMER = mostCurrent._recset.GetString2("emermbiemer");
 // amounts are stored with a decimal comma and thousands dots
-mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(debitotale,\'.\',\'\'),\',\',\'.\')) as vdebitotale FROM raport_kliente WHERE id = \'"+sqlEscape(_myidclient)+"\';"));
+mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(debitotale,\'.\',\'\'),\',\',\'.\')) as vdebitotale FROM raport_kliente WHERE id = \'"+escapeSql(_myidclient)+"\';"));
 mostCurrent._recsetllog.setPosition((int) (0));
 _mreturn.VleraDebiTotale = mostCurrent._recsetllog.GetString2("vdebitotale");
 mostCurrent._recsetllog.Close();
-mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(arketime,\'.\',\'\'),\',\',\'.\')) as varketime FROM raport_kliente WHERE id = \'"+sqlEscape(_myidclient)+"\';"));
+mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(arketime,\'.\',\'\'),\',\',\'.\')) as varketime FROM raport_kliente WHERE id = \'"+escapeSql(_myidclient)+"\';"));
 mostCurrent._recsetllog.setPosition((int) (0));
 _mreturn.VleraArketime = mostCurrent._recsetllog.GetString2("varketime");
 mostCurrent._recsetllog.Close();
-mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(pagesa,\'.\',\'\'),\',\',\'.\')) as vpagesa FROM raport_kliente WHERE id = \'"+sqlEscape(_myidclient)+"\';"));
+mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(pagesa,\'.\',\'\'),\',\',\'.\')) as vpagesa FROM raport_kliente WHERE id = \'"+escapeSql(_myidclient)+"\';"));
 mostCurrent._recsetllog.setPosition((int) (0));
 _mreturn.VleraPagesa = mostCurrent._recsetllog.GetString2("vpagesa");
 mostCurrent._recsetllog.Close();
-mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(diferenca,\'.\',\'\'),\',\',\'.\')) as vdiferenca FROM raport_kliente WHERE id = \'"+sqlEscape(_myidclient)+"\';"));
+mostCurrent._recsetllog = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT SUM(REPLACE(REPLACE(diferenca,\'.\',\'\'),\',\',\'.\')) as vdiferenca FROM raport_kliente WHERE id = \'"+escapeSql(_myidclient)+"\';"));
 mostCurrent._recsetllog.setPosition((int) (0));
 _mreturn.VleraDiference = mostCurrent._recsetllog.GetString2("vdiferenca");
 mostCurrent._recsetllog.Close();
@@ -1689,7 +1689,7 @@ _itemsfromsearch(_newtext);
 return "";
 }
 // Escapes a value for use inside a quoted MySQL string literal.
-private static String sqlEscape(String value) {
+private static String escapeSql(String value) {
 if (value == null) return null;
 return value.replace("\\", "\\\\").replace("'", "''");
 }

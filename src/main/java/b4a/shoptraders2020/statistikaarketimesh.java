@@ -595,9 +595,9 @@ mostCurrent._listfatura.Clear();
 _qviewmainp = "";
 // "%" lists the receipts of all clients
 if ((_q).equals("%")) { 
-_qviewmainp = "SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_celje"+" WHERE llog = '411' AND data_ora BETWEEN '"+quoteLiteral(_mindate)+" 00:00:01"+"' AND '"+quoteLiteral(_maxdate)+" 23:59:59"+"' ORDER BY id_auto ASC;";
+_qviewmainp = "SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_celje"+" WHERE llog = '411' AND data_ora BETWEEN '"+escapeSql(_mindate)+" 00:00:01"+"' AND '"+escapeSql(_maxdate)+" 23:59:59"+"' ORDER BY id_auto ASC;";
  }else {
-_qviewmainp = "SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_celje WHERE llog = '411' AND kf = '"+quoteLiteral(_q)+"' AND data_ora BETWEEN '"+quoteLiteral(_mindate)+" 00:00:01"+"' AND '"+quoteLiteral(_maxdate)+" 23:59:59"+"' ORDER BY id_auto ASC;";
+_qviewmainp = "SELECT * FROM "+mostCurrent._globvar._globaluser.gActivity+"_celje WHERE llog = '411' AND kf = '"+escapeSql(_q)+"' AND data_ora BETWEEN '"+escapeSql(_mindate)+" 00:00:01"+"' AND '"+escapeSql(_maxdate)+" 23:59:59"+"' ORDER BY id_auto ASC;";
  };
 mostCurrent._recset = (mysql.mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysql.mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query(_qviewmainp));
 if (mostCurrent._recset.IsInitialized()) { 
@@ -680,7 +680,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("725296926",BA.ObjectToString(anywh
  };
 return "";
 }
-private static String quoteLiteral(String s) {
+private static String escapeSql(String s) {
 if (s == null) return "";
 return s.replace("\\", "\\\\").replace("'", "\\'");
 }

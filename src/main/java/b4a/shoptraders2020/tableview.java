@@ -801,7 +801,7 @@ return "";
  };
  };
 mostCurrent._cmbfatura.Clear();
-mostCurrent._recset = (mysqlhandler.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT idfatura FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet WHERE shitesi = '"+_sqlescape(mostCurrent._globvar._globaluser.gUser)+"' ORDER BY idfatura ASC;")));
+mostCurrent._recset = (mysqlhandler.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT idfatura FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet WHERE shitesi = '"+escapeSql(mostCurrent._globvar._globaluser.gUser)+"' ORDER BY idfatura ASC;")));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Kujdes!")),mostCurrent.activityBA);
  }else {
@@ -940,7 +940,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._header.getObject(
 return "";
 }
 // Escapes a value for use inside a quoted SQL string literal.
-public static String  _sqlescape(String _text) {
+public static String  escapeSql(String _text) {
 if (_text == null) return _text;
 return _text.replace("\\", "\\\\").replace("'", "''");
 }
@@ -966,38 +966,38 @@ _orafillimkerkim = mostCurrent._ltimefrom.getText();
 _idfundkerkim = mostCurrent._ldateto.getText();
 _orafundkerkim = mostCurrent._ltimeto.getText();
 // common conditions: date/time range, seller and deleted flag
-_whefatura = "CONCAT_WS(' ', data, ora) Between '"+_sqlescape(_idfillimkerkim)+" "+_sqlescape(_orafillimkerkim)+"' AND '"+_sqlescape(_idfundkerkim)+" "+_sqlescape(_orafundkerkim)+"' AND shitesi = '"+_sqlescape(_shitesi)+"' AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.deleted = "+_versi+"";
+_whefatura = "CONCAT_WS(' ', data, ora) Between '"+escapeSql(_idfillimkerkim)+" "+escapeSql(_orafillimkerkim)+"' AND '"+escapeSql(_idfundkerkim)+" "+escapeSql(_orafundkerkim)+"' AND shitesi = '"+escapeSql(_shitesi)+"' AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.deleted = "+_versi+"";
 switch (BA.switchObjectToInt(_tipi,_cnone,_cid,_cbarcode,_cemertimi,_ccmimhyrje,_ccmimdalje,_cnjesia,_ckategoria,_ckase,_cklient)) {
 case 0: {
 _querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" ORDER BY id ASC;";
  break; }
 case 1: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idfatura = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idfatura = '"+escapeSql(_value)+"' ORDER BY id ASC;";
 anywheresoftware.b4a.keywords.Common.LogImpl("726083354",_querystatement,(int) (0));
  break; }
 case 2: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.barcode = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.barcode = '"+escapeSql(_value)+"' ORDER BY id ASC;";
  break; }
 case 3: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.emertimi = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.emertimi = '"+escapeSql(_value)+"' ORDER BY id ASC;";
  break; }
 case 4: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.cmimhyrje = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.cmimhyrje = '"+escapeSql(_value)+"' ORDER BY id ASC;";
  break; }
 case 5: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.cmimdalje = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.cmimdalje = '"+escapeSql(_value)+"' ORDER BY id ASC;";
  break; }
 case 6: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia = '"+escapeSql(_value)+"' ORDER BY id ASC;";
  break; }
 case 7: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.kategoria = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.kategoria = '"+escapeSql(_value)+"' ORDER BY id ASC;";
  break; }
 case 8: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.kase = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.kase = '"+escapeSql(_value)+"' ORDER BY id ASC;";
  break; }
 case 9: {
-_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.klientid = '"+_sqlescape(_value)+"' ORDER BY id ASC;";
+_querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.klientid = '"+escapeSql(_value)+"' ORDER BY id ASC;";
  break; }
 }
 ;
