@@ -445,7 +445,6 @@ String[] _mystring = null;
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.5);
 mostCurrent._scale._scaleall(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.True);
 _lamds = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*mostCurrent._scale._getscalex(mostCurrent.activityBA));
-new anywheresoftware.b4a.phone.Phone();
 if (mostCurrent._scale._getdevicephysicalsize(mostCurrent.activityBA)<6) { 
 anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (1));
  }else {
@@ -995,7 +994,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
 if (true) return "";
  }else {
 mostCurrent._recset.setPosition((int) (0));
-if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString(0)==null ? 0.0 : mostCurrent._sf._val(mostCurrent._recset.GetString(0))))+1.0,(int) (10),(int) (0)).replace(",","");
+if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat((mostCurrent._recset.GetString(0)==null ? 0.0 : mostCurrent._sf._val(mostCurrent._recset.GetString(0)))+1.0,(int) (10),(int) (0)).replace(",","");
  };
  };
 return "";

@@ -734,7 +734,7 @@ _itemslist.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(new Stri
 _result = 0;
 _result = anywheresoftware.b4a.keywords.Common.InputList(_itemslist,BA.ObjectToCharSequence("ZGJIDH KLIENTET MBI BAZE QYTETI"),(int) (8),mostCurrent.activityBA);
 // a cancelled dialog keeps the current city
-switch (+ _result) {
+switch (_result) {
 case 0: {
 _qyteti = "TIRANE";
  break; }

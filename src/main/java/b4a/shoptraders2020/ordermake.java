@@ -949,7 +949,6 @@ _merrorder.sasia = BA.NumberToString(_getitem.quantity);
 _merrorder.njesia = _getitem.njesia;
 _merrorder.kategoria = _getitem.kategoria;
 _merrorder.tvsh = _getitem.tvsh;
-_merrorder.cmimhyrje = _getitem.cmimhyrje;
 _getitem.cmimdalje = _getitem.cmimdalje.replace(",",".");
 _cmimidalje = 0;
 _cmimidalje = (double)(Double.parseDouble(_getitem.cmimdalje));

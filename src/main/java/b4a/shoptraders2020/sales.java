@@ -390,7 +390,6 @@ _sep = 0;
 _sep = (int) (4);
 // spacing between views, scaled to the device
 _sep = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(_sep)*mostCurrent._scale._getscalex(mostCurrent.activityBA));
-new anywheresoftware.b4a.phone.Phone();
 // small devices are locked to portrait
 if (mostCurrent._scale._getdevicephysicalsize(mostCurrent.activityBA)<6) { 
 anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (1));

@@ -1562,7 +1562,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
 return "";
  }else {
 mostCurrent._recset.setPosition((int) (0));
-return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString((int) (0)))==null ? (double) (0) : mostCurrent._sf._val(mostCurrent._recset.GetString((int) (0))))+1,(int) (10),(int) (0)).replace(",","");
+return anywheresoftware.b4a.keywords.Common.NumberFormat((mostCurrent._recset.GetString((int) (0))==null ? (double) (0) : mostCurrent._sf._val(mostCurrent._recset.GetString((int) (0))))+1,(int) (10),(int) (0)).replace(",","");
  }
 }
 public static String  _idcountrecordsmain() throws Exception{
@@ -1580,7 +1580,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te
 return "";
  }else {
 mostCurrent._recset.setPosition((int) (0));
-return anywheresoftware.b4a.keywords.Common.NumberFormat(((mostCurrent._recset.GetString((int) (0)))==null ? (double) (0) : mostCurrent._sf._val(mostCurrent._recset.GetString((int) (0))))+1,(int) (10),(int) (0)).replace(",","");
+return anywheresoftware.b4a.keywords.Common.NumberFormat((mostCurrent._recset.GetString((int) (0))==null ? (double) (0) : mostCurrent._sf._val(mostCurrent._recset.GetString((int) (0))))+1,(int) (10),(int) (0)).replace(",","");
  }
 }
 public static String  _itemsfromcategory(String _kategoria) throws Exception{

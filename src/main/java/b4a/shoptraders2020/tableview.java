@@ -496,7 +496,7 @@ int _rw = 0;
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
 b4a.shoptraders2020.tableview._rowcol _rc = null;
 if (_values.length!=_numberofcolumns) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync((java.lang.CharSequence)(BA.ObjectToCharSequence("Gabim numri i kolonave.")),(java.lang.CharSequence)(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName())),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Gabim numri i kolonave."),BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getLabelName()),processBA);
  }else {
 _rw = _numberofrows();
 _x = (int) (0);
@@ -761,14 +761,14 @@ try { if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.
 mostCurrent._globvar._strconnectmysql = mostCurrent._globvar._readdataconnectionstring(mostCurrent.activityBA);
 mostCurrent._globvar._gmysqlhandler.Initialize(mostCurrent._globvar._strconnectmysql.gHost+":"+mostCurrent._globvar._strconnectmysql.gPort,mostCurrent._globvar._strconnectmysql.gDbase,mostCurrent._globvar._strconnectmysql.gUser,mostCurrent._globvar._strconnectmysql.gPassword);
 if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Connection Error...")),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
 return "";
  };
  };
 mostCurrent._cmbartikull.Clear();
 mostCurrent._recset = (mysqlhandler.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT barcode, emertimi FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj ORDER BY id ASC;")));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Kujdes!")),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
 {
 final int step82 = 1;
@@ -796,14 +796,14 @@ try { if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.
 mostCurrent._globvar._strconnectmysql = mostCurrent._globvar._readdataconnectionstring(mostCurrent.activityBA);
 mostCurrent._globvar._gmysqlhandler.Initialize(mostCurrent._globvar._strconnectmysql.gHost+":"+mostCurrent._globvar._strconnectmysql.gPort,mostCurrent._globvar._strconnectmysql.gDbase,mostCurrent._globvar._strconnectmysql.gUser,mostCurrent._globvar._strconnectmysql.gPassword);
 if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Connection Error...")),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
 return "";
  };
  };
 mostCurrent._cmbfatura.Clear();
 mostCurrent._recset = (mysqlhandler.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT DISTINCT idfatura FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet WHERE shitesi = '"+escapeSql(mostCurrent._globvar._globaluser.gUser)+"' ORDER BY idfatura ASC;")));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Kujdes!")),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
 {
 final int step86 = 1;
@@ -831,14 +831,14 @@ try { if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.
 mostCurrent._globvar._strconnectmysql = mostCurrent._globvar._readdataconnectionstring(mostCurrent.activityBA);
 mostCurrent._globvar._gmysqlhandler.Initialize(mostCurrent._globvar._strconnectmysql.gHost+":"+mostCurrent._globvar._strconnectmysql.gPort,mostCurrent._globvar._strconnectmysql.gDbase,mostCurrent._globvar._strconnectmysql.gUser,mostCurrent._globvar._strconnectmysql.gPassword);
 if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Connection Error...")),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
 return "";
  };
  };
 mostCurrent._cmbklienti.Clear();
 mostCurrent._recset = (mysqlhandler.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, emermbiemer FROM "+mostCurrent._globvar._globaluser.gActivity+"_kliente ORDER BY id ASC;")));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Kujdes!")),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
 {
 final int step75 = 1;
@@ -957,7 +957,7 @@ try { if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.
 mostCurrent._globvar._strconnectmysql = mostCurrent._globvar._readdataconnectionstring(mostCurrent.activityBA);
 mostCurrent._globvar._gmysqlhandler.Initialize(mostCurrent._globvar._strconnectmysql.gHost+":"+mostCurrent._globvar._strconnectmysql.gPort,mostCurrent._globvar._strconnectmysql.gDbase,mostCurrent._globvar._strconnectmysql.gUser,mostCurrent._globvar._strconnectmysql.gPassword);
 if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Connection Error...")),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Connection Error..."),mostCurrent.activityBA);
 return "";
  };
  };
@@ -1003,7 +1003,7 @@ _querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet
 ;
 mostCurrent._recset = (mysqlhandler.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query(_querystatement)));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox((java.lang.CharSequence)(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError)),(java.lang.CharSequence)(BA.ObjectToCharSequence("Kujdes!")),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 return "";
  }else {
  }

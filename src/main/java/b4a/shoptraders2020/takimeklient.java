@@ -398,7 +398,6 @@ anywheresoftware.b4a.object.RippleViewWrapper _btsalses1 = null;
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.5);
 mostCurrent._scale._scaleall(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.True);
 _spaceclient = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*mostCurrent._scale._getscalex(mostCurrent.activityBA));
-new anywheresoftware.b4a.phone.Phone();
 // portrait only on small devices, free rotation on larger ones
 if (mostCurrent._scale._getdevicephysicalsize(mostCurrent.activityBA)<6f) { 
 anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,1);}

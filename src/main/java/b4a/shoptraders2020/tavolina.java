@@ -483,7 +483,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 if (true) return "";
  };
  };
-mostCurrent._recset = (mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query(("SELECT id, emermbiemer, tipi, nipt, adresa, tel FROM "+mostCurrent._globvar._globaluser.gActivity+"_kliente WHERE (clientto = ' ' OR clientto = '"+mostCurrent._globvar._globaluser.gActivity+"') ORDER BY id ASC;")));
+mostCurrent._recset = (mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, emermbiemer, tipi, nipt, adresa, tel FROM "+mostCurrent._globvar._globaluser.gActivity+"_kliente WHERE (clientto = ' ' OR clientto = '"+mostCurrent._globvar._globaluser.gActivity+"') ORDER BY id ASC;"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat\n"+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
@@ -561,7 +561,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 if (true) return "";
  };
  };
-mostCurrent._recset = (mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query(("SELECT id, emermbiemer, tipi, nipt, adresa, tel FROM "+mostCurrent._globvar._globaluser.gActivity+"_kliente WHERE UCASE(adresa) like '%"+escapeSql(_chosen)+"%' AND (clientto = ' ' OR clientto = '"+mostCurrent._globvar._globaluser.gActivity+"') ORDER BY id ASC;")));
+mostCurrent._recset = (mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, emermbiemer, tipi, nipt, adresa, tel FROM "+mostCurrent._globvar._globaluser.gActivity+"_kliente WHERE UCASE(adresa) like '%"+escapeSql(_chosen)+"%' AND (clientto = ' ' OR clientto = '"+mostCurrent._globvar._globaluser.gActivity+"') ORDER BY id ASC;"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat\n"+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
@@ -610,7 +610,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 if (true) return "";
  };
  };
-mostCurrent._recset = (mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query(("SELECT id, emermbiemer, tipi, nipt, adresa, tel FROM "+mostCurrent._globvar._globaluser.gActivity+"_kliente WHERE emermbiemer like '%"+escapeSql(_chosen)+"%' AND (clientto = ' ' OR clientto = '"+mostCurrent._globvar._globaluser.gActivity+"') ORDER BY id ASC;")));
+mostCurrent._recset = (mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, emermbiemer, tipi, nipt, adresa, tel FROM "+mostCurrent._globvar._globaluser.gActivity+"_kliente WHERE emermbiemer like '%"+escapeSql(_chosen)+"%' AND (clientto = ' ' OR clientto = '"+mostCurrent._globvar._globaluser.gActivity+"') ORDER BY id ASC;"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat\n"+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
  }else {
@@ -662,7 +662,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 if (true) return "";
  };
  };
-mostCurrent._recset = (mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query(("SELECT emermbiemer FROM raport_kliente WHERE id = '"+escapeSql(_code)+"';")));
+mostCurrent._recset = (mysqlhandler.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT emermbiemer FROM raport_kliente WHERE id = '"+escapeSql(_code)+"';"));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat\n"+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 if (true) return "";
