@@ -56,7 +56,7 @@ return "";
 private static int dip(anywheresoftware.b4a.BA _ba, int _value) {
 return (int) (_value * _ba.context.getResources().getDisplayMetrics().density + 0.5f);
 }
-private static ButtonWrapper newButton(final anywheresoftware.b4a.BA _ba, final _cinputbox _eb, final ActivityWrapper _act, String _text, String _tag) {
+private static ButtonWrapper newButton(anywheresoftware.b4a.BA _ba, String _text, String _tag) {
 ButtonWrapper _b = new ButtonWrapper();
 _b.Initialize(_ba, "cInputBoxBtn");
 _b.setText(BA.ObjectToCharSequence(_text));
@@ -89,7 +89,7 @@ _eb.Box.setColor(0xFFF0F0F0);
 _eb.Panel.AddView((View) (_eb.Box.getObject()), _left, _top, _width, _height);
 _eb.Title.Initialize(_ba, "");
 _eb.Title.setText(BA.ObjectToCharSequence(_title));
-_eb.Title.setTextColor(0xFF000000);
+_eb.Title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _eb.Title.setTextSize((float) (18));
 _eb.Title.setGravity(Gravity.CENTER);
 _eb.Box.AddView((View) (_eb.Title.getObject()), _pad, _pad, _width - 2 * _pad, _titleheight);
@@ -97,11 +97,11 @@ _eb.Input.Initialize(_ba, "");
 _eb.Input.setInputType(_inputtype);
 _eb.Input.getObject().setSingleLine(true);
 _eb.Input.getObject().setHint(_hint);
-_eb.Input.setTextColor(0xFF000000);
+_eb.Input.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _eb.Box.AddView((View) (_eb.Input.getObject()), _pad, 2 * _pad + _titleheight, _width - 2 * _pad, _editheight);
-_eb.BtnOK = newButton(_ba, _eb, _act, _oktext, _tagok);
+_eb.BtnOK = newButton(_ba, _oktext, _tagok);
 _eb.Box.AddView((View) (_eb.BtnOK.getObject()), _pad, _height - _pad - _buttonheight, _buttonwidth, _buttonheight);
-_eb.BtnCancel = newButton(_ba, _eb, _act, _canceltext, _tagcancel);
+_eb.BtnCancel = newButton(_ba, _canceltext, _tagcancel);
 _eb.Box.AddView((View) (_eb.BtnCancel.getObject()), 2 * _pad + _buttonwidth, _height - _pad - _buttonheight, _buttonwidth, _buttonheight);
 _eb.Visible = true;
 _done = new boolean[] {false};

@@ -14,21 +14,19 @@ import java.util.Calendar;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common.DialogResponse;
 
 public class InputDialog {
-	/** DialogResponse.CANCEL: the answer when the dialog is closed without a button. */
-	static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
-
 	/**
 	 * Shows an AlertDialog with the message, title, icon and picker, and the buttons whose text is not empty
-	 * (positive = DialogResponse.POSITIVE -1, cancel = CANCEL -3, negative = NEGATIVE -2), and waits modally
+	 * (positive = DialogResponse.POSITIVE, cancel = CANCEL, negative = NEGATIVE), and waits modally
 	 * until one is pressed or the dialog is closed. onAnswer reads the picker when a button is pressed.
 	 * Returns the DialogResponse of the button, or CANCEL when the dialog was closed without one.
 	 */
 	static int showModal(BA ba, View picker, String message, String title, String positive, String cancel,
 			String negative, Bitmap icon, final Runnable onAnswer) {
 		final boolean[] done = new boolean[1];
-		final int[] result = { CANCEL };
+		final int[] result = { DialogResponse.CANCEL };
 		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				onAnswer.run();
