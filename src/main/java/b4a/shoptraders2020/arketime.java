@@ -439,12 +439,12 @@ SignatureWidth = 0;
 			return BA.TypeToString(this, false);
 		}}
 public static String  _activity_create(boolean _firsttime) throws Exception{
-int _lamds = 0;
+int _space = 0;
 anywheresoftware.b4a.object.RippleViewWrapper _rr = null;
 String[] _mystring = null;
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.5);
 mostCurrent._scale._scaleall(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.True);
-_lamds = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*mostCurrent._scale._getscalex(mostCurrent.activityBA));
+_space = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*mostCurrent._scale._getscalex(mostCurrent.activityBA));
 if (mostCurrent._scale._getdevicephysicalsize(mostCurrent.activityBA)<6) { 
 anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (1));
  }else {
@@ -455,19 +455,19 @@ mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Dalje"),"btExit");
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._globvar._gtitleprog+" - PSA - PARAQITJE SHITJESH"));
 mostCurrent._scale._setleftandright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panelmain.getObject()))),mostCurrent._panelmain.getLeft(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._scale._settopandbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panelmain.getObject()))),mostCurrent._panelmain.getTop(),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._scale._setbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btexit.getObject()))),(int) (mostCurrent._panelmain.getHeight()-_lamds));
-mostCurrent._scale._setright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btexit.getObject()))),(int) (mostCurrent._panelmain.getWidth()-_lamds));
-mostCurrent._scale._setbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btsend.getObject()))),(int) (mostCurrent._panelmain.getHeight()-_lamds));
-mostCurrent._scale._setright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btsend.getObject()))),(int) (mostCurrent._panelmain.getWidth()-mostCurrent._btexit.getWidth()-_lamds*2));
-mostCurrent._cshtypjefature.setTop((int) (mostCurrent._panelmain.getHeight()-mostCurrent._cshtypjefature.getHeight()-_lamds));
-mostCurrent._panel2.setTop((int) (mostCurrent._btexit.getTop()-mostCurrent._panel2.getHeight()-_lamds));
+mostCurrent._scale._setbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btexit.getObject()))),(int) (mostCurrent._panelmain.getHeight()-_space));
+mostCurrent._scale._setright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btexit.getObject()))),(int) (mostCurrent._panelmain.getWidth()-_space));
+mostCurrent._scale._setbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btsend.getObject()))),(int) (mostCurrent._panelmain.getHeight()-_space));
+mostCurrent._scale._setright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btsend.getObject()))),(int) (mostCurrent._panelmain.getWidth()-mostCurrent._btexit.getWidth()-_space*2));
+mostCurrent._cshtypjefature.setTop((int) (mostCurrent._panelmain.getHeight()-mostCurrent._cshtypjefature.getHeight()-_space));
+mostCurrent._panel2.setTop((int) (mostCurrent._btexit.getTop()-mostCurrent._panel2.getHeight()-_space));
 mostCurrent._btartikujt.setTop(mostCurrent._panel2.getTop());
-mostCurrent._cmbpvarketim.setWidth((int) (mostCurrent._panelmain.getWidth()-mostCurrent._cmbpvarketim.getLeft()-_lamds));
+mostCurrent._cmbpvarketim.setWidth((int) (mostCurrent._panelmain.getWidth()-mostCurrent._cmbpvarketim.getLeft()-_space));
 mostCurrent._panemainfirma.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._panemainfirma.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._btnclear.setLeft((int) (mostCurrent._panemainfirma.getWidth()-mostCurrent._btnclear.getWidth()-_lamds));
+mostCurrent._btnclear.setLeft((int) (mostCurrent._panemainfirma.getWidth()-mostCurrent._btnclear.getWidth()-_space));
 mostCurrent._panelfirma.setWidth((int) (mostCurrent._panemainfirma.getWidth()-mostCurrent._panelfirma.getLeft()*2));
-mostCurrent._btback.setLeft((int) (mostCurrent._panemainfirma.getWidth()-mostCurrent._btback.getWidth()-_lamds));
+mostCurrent._btback.setLeft((int) (mostCurrent._panemainfirma.getWidth()-mostCurrent._btback.getWidth()-_space));
 mostCurrent._canvasfirma.Initialize((android.view.View)(mostCurrent._panelfirma.getObject()));
 mostCurrent._sd.Initialize();
 mostCurrent._sd.Canvas = mostCurrent._canvasfirma;
@@ -747,12 +747,12 @@ mostCurrent._ldatefrom.setText(BA.ObjectToCharSequence(BA.NumberToString(_d.getY
 return "";
 }
 public static String  _btsend_click() throws Exception{
-boolean _eshtetatime = false;
+boolean _shtypjefature = false;
 byte[] _signaturebytes = null;
 String _signaturebase64 = "";
 mostCurrent._txtautoid.setText(BA.ObjectToCharSequence(_idcountrecords()));
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
-_eshtetatime = mostCurrent._cshtypjefature.getChecked();
+_shtypjefature = mostCurrent._cshtypjefature.getChecked();
 if ((mostCurrent._txtdescr.getText()).equals("")) { 
 mostCurrent._txtdescr.setText(BA.ObjectToCharSequence("-"));
  };
@@ -786,7 +786,7 @@ if (true) return "";
 ;
 mostCurrent._txtvalue.setText(BA.ObjectToCharSequence(mostCurrent._txtvalue.getText().replace(".",",").trim()));
 _ruajinformacioninarkeeditim(mostCurrent._lllogariadk.getText(),_gcodemonedha,_gnamemonedha,mostCurrent._txtvalue.getText());
-if (_eshtetatime==anywheresoftware.b4a.keywords.Common.True) { 
+if (_shtypjefature==anywheresoftware.b4a.keywords.Common.True) { 
 _infshtypje = "   F  A  T  U  R  E     "+mostCurrent._txtautoid.getText()+"\n";
 _infshtypje = _infshtypje+"Aktiviteti : "+mostCurrent._globvar._gcompanyaddress1+"\n";
 _infshtypje = _infshtypje+"Qyteti     : "+mostCurrent._globvar._gcompanyaddress3+"\n";
@@ -1289,7 +1289,7 @@ private static String escapeSql(String _text) {
 if (_text == null) return _text;
 return _text.replace("\\","\\\\").replace("'","''");
 }
-public static boolean  _ruajinformacioninpercelje(String _typearkepagese,String _refdref,String _kursikembimi,String _data_ora,String _data_regj,String _typemonedha,String _namemonedha,String _vlbegin,String _vlera,String _vlend,String _kllog,String _emerllog,String _kklientfurnitori,String _emeriklientfurnitori,String _pershkrimendermarje) throws Exception{
+public static boolean  _ruajinformacioninpercelje(String _typearkepagese,String _mainid,String _kursikembimi,String _data_ora,String _data_regj,String _typemonedha,String _namemonedha,String _vlbegin,String _vlera,String _vlend,String _kllog,String _emerllog,String _kklientfurnitori,String _emeriklientfurnitori,String _pershkrimendermarje) throws Exception{
 String _querystring = "";
 int _val = 0;
 try {
@@ -1306,7 +1306,7 @@ _val = (int) (2);
  break; }
 }
 ;
-_querystring = "INSERT INTO "+mostCurrent._globvar._globaluser.gActivity+"_celje (mainid,id,emertimi,data_ora,data_regj,llog,llogpersh,kf,kfpersh,vlerabegin,vlera,vleraend,prejardhja,spec1,spec2,spec3) VALUES ('"+escapeSql(_refdref)+"','"+escapeSql(_typemonedha)+"','"+escapeSql(_namemonedha)+"','"+escapeSql(_data_ora)+"','"+escapeSql(_data_regj)+"','"+escapeSql(_kllog)+"','"+escapeSql(_emerllog)+"','"+escapeSql(_kklientfurnitori)+"','"+escapeSql(_emeriklientfurnitori)+"','"+escapeSql(_vlbegin)+"','"+escapeSql(_vlera)+"','"+escapeSql(_vlend)+"','"+escapeSql(_pershkrimendermarje)+"','"+BA.NumberToString(_val)+"','"+escapeSql(_kursikembimi)+"',' ')";
+_querystring = "INSERT INTO "+mostCurrent._globvar._globaluser.gActivity+"_celje (mainid,id,emertimi,data_ora,data_regj,llog,llogpersh,kf,kfpersh,vlerabegin,vlera,vleraend,prejardhja,spec1,spec2,spec3) VALUES ('"+escapeSql(_mainid)+"','"+escapeSql(_typemonedha)+"','"+escapeSql(_namemonedha)+"','"+escapeSql(_data_ora)+"','"+escapeSql(_data_regj)+"','"+escapeSql(_kllog)+"','"+escapeSql(_emerllog)+"','"+escapeSql(_kklientfurnitori)+"','"+escapeSql(_emeriklientfurnitori)+"','"+escapeSql(_vlbegin)+"','"+escapeSql(_vlera)+"','"+escapeSql(_vlend)+"','"+escapeSql(_pershkrimendermarje)+"','"+BA.NumberToString(_val)+"','"+escapeSql(_kursikembimi)+"',' ')";
 if (true) return mostCurrent._globvar._gmysqlhandler.Exec(_querystring);
  };
  } 

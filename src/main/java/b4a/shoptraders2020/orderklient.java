@@ -653,7 +653,7 @@ mostCurrent._recset.Close();
  };
 return "";
 }
-public static String  _findnamefromcode(String _namefromcode) throws Exception{
+public static String  _findnamefromcode(String _code) throws Exception{
 String _name = "";
 _name = "";
 try {
@@ -665,7 +665,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 if (true) return "";
  };
  };
-mostCurrent._recset = (mysqlhandler.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT emermbiemer FROM raport_kliente WHERE id = '"+escapeSql(_namefromcode)+"';")));
+mostCurrent._recset = (mysqlhandler.ResultSetWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT emermbiemer FROM raport_kliente WHERE id = '"+escapeSql(_code)+"';")));
 if (mostCurrent._recset.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 _name = "";

@@ -1194,7 +1194,7 @@ mostCurrent._ltotal.setText(BA.ObjectToCharSequence("0.0"));
 ;
 return "";
 }
-public static String  _findpricefromclassclient(String _strid,String _strwhereis,String _strprice) throws Exception{
+public static String  _findpricefromclassclient(String _strid,String _strclass,String _strprice) throws Exception{
 String _mmyreturn = "";
 _mmyreturn = "";
 if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1213,7 +1213,7 @@ if (true) return "";
 // a single price row: take the column of the client's price class, otherwise keep the default price
 if (mostCurrent._recordsets.RowCount()-1==0) { 
 mostCurrent._recordsets.setPosition((int) (0));
-switch (BA.switchObjectToInt(_strwhereis,"Klasa A","Klasa B","Klasa C","Klasa D","Klasa E","Klasa F","Klasa G","Klasa H","Klasa K")) {
+switch (BA.switchObjectToInt(_strclass,"Klasa A","Klasa B","Klasa C","Klasa D","Klasa E","Klasa F","Klasa G","Klasa H","Klasa K")) {
 case 0: {
 _mmyreturn = mostCurrent._recordsets.GetString((int) (1));
  break; }

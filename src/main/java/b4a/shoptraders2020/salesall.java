@@ -1412,7 +1412,7 @@ mostCurrent._ltotal.setText(BA.ObjectToCharSequence("0.0"));
  };
 return "";
 }
-public static String  _findpricefromclassclient(String _idcategoria,String _class_,String _originalprice) throws Exception{
+public static String  _findpricefromclassclient(String _idartikulli,String _class,String _originalprice) throws Exception{
 String _paskontrolle = "";
 int _numbercount = 0;
 if (mostCurrent._globvar._gmysqlhandler.isConnected==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1423,7 +1423,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 return "";
  };
  };
-mostCurrent._recordsets = (mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, cmim_s1, cmim_s2, cmim_s3, cmim_s4, cmim_s5, cmim_s6, cmim_s7, cmim_s8, cmim_s9 FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj_cmime WHERE id = '"+escapeSql(_idcategoria)+"';"));
+mostCurrent._recordsets = (mysqlhandler.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new mysqlhandler.ResultSetWrapper(), mostCurrent._globvar._gmysqlhandler.Query("SELECT id, cmim_s1, cmim_s2, cmim_s3, cmim_s4, cmim_s5, cmim_s6, cmim_s7, cmim_s8, cmim_s9 FROM "+mostCurrent._globvar._globaluser.gActivity+"_artikuj_cmime WHERE id = '"+escapeSql(_idartikulli)+"';"));
 if (mostCurrent._recordsets.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mungojne te dhenat"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._globvar._gmysqlhandler.SQLError),BA.ObjectToCharSequence("Kujdes!"),mostCurrent.activityBA);
 return "";
@@ -1432,7 +1432,7 @@ _numbercount = (int) (mostCurrent._recordsets.RowCount()-1);
 if ((_numbercount==0)) { 
 mostCurrent._recordsets.setPosition((int) (0));
 _paskontrolle = "";
-switch (BA.switchObjectToInt(_class_,"Klasa A","Klasa B","Klasa C","Klasa D","Klasa E","Klasa F","Klasa G","Klasa H","Klasa K")) {
+switch (BA.switchObjectToInt(_class,"Klasa A","Klasa B","Klasa C","Klasa D","Klasa E","Klasa F","Klasa G","Klasa H","Klasa K")) {
 case 0:
 _paskontrolle = mostCurrent._recordsets.GetString(1);
  break;

@@ -398,12 +398,12 @@ public static void initializeProcessGlobals() {
 }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-int _alph = 0;
+int _space = 0;
 anywheresoftware.b4a.phone.Phone _pp = null;
 anywheresoftware.b4a.object.RippleViewWrapper _r = null;
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.5d);
 mostCurrent._scale._scaleall(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.True);
-_alph = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*mostCurrent._scale._getscalex(mostCurrent.activityBA));
+_space = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*mostCurrent._scale._getscalex(mostCurrent.activityBA));
 _pp = new anywheresoftware.b4a.phone.Phone();
 // small devices are locked to portrait, larger ones follow the sensor
 if (mostCurrent._scale._getdevicephysicalsize(mostCurrent.activityBA)<6) { 
@@ -413,22 +413,22 @@ _pp.SetScreenOrientation(processBA,-1);};
 mostCurrent._activity.LoadLayout("statistikaarketimesh",mostCurrent.activityBA);
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Dalje"),"btExit");
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._globvar._gtitleprog+" - "+"PSA"+" - "+"PARAQITJE ARKETIMESH"));
-mostCurrent._ltitle.setLeft((int) (mostCurrent._imageview1.getLeft()+mostCurrent._imageview1.getWidth()+_alph));
-mostCurrent._ltitle.setWidth((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._ltitle.getLeft()-mostCurrent._lkamarier.getWidth()-_alph*2));
-mostCurrent._lkamarier.setLeft((int) (mostCurrent._ltitle.getLeft()+mostCurrent._ltitle.getWidth()+_alph));
-mostCurrent._scale._setbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btexit.getObject()))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_alph);
-mostCurrent._scale._setright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btexit.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_alph);
-mostCurrent._scale._setbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btsend.getObject()))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_alph);
-mostCurrent._scale._setright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btsend.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btexit.getWidth()-_alph*2);
+mostCurrent._ltitle.setLeft((int) (mostCurrent._imageview1.getLeft()+mostCurrent._imageview1.getWidth()+_space));
+mostCurrent._ltitle.setWidth((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._ltitle.getLeft()-mostCurrent._lkamarier.getWidth()-_space*2));
+mostCurrent._lkamarier.setLeft((int) (mostCurrent._ltitle.getLeft()+mostCurrent._ltitle.getWidth()+_space));
+mostCurrent._scale._setbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btexit.getObject()))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_space);
+mostCurrent._scale._setright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btexit.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_space);
+mostCurrent._scale._setbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btsend.getObject()))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_space);
+mostCurrent._scale._setright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btsend.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btexit.getWidth()-_space*2);
 mostCurrent._scale._setleftandright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panel2.getObject()))),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._litemslistname.setWidth(mostCurrent._panel2.getWidth());
 mostCurrent._listfatura.setWidth(mostCurrent._panel2.getWidth());
 mostCurrent._scale._setleftandright(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panel1.getObject()))),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._panel1.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btexit.getHeight()-mostCurrent._panel1.getHeight()-_alph*2));
-mostCurrent._panel2.setTop((int) (mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()+_alph));
-mostCurrent._panel2.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._panel1.getHeight()-mostCurrent._label9.getHeight()-mostCurrent._imageview1.getHeight()-mostCurrent._btexit.getHeight()-_alph*4));
+mostCurrent._panel1.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btexit.getHeight()-mostCurrent._panel1.getHeight()-_space*2));
+mostCurrent._panel2.setTop((int) (mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight()+_space));
+mostCurrent._panel2.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._panel1.getHeight()-mostCurrent._label9.getHeight()-mostCurrent._imageview1.getHeight()-mostCurrent._btexit.getHeight()-_space*4));
 mostCurrent._listfatura.setHeight((int) (mostCurrent._panel2.getHeight()-mostCurrent._listfatura.getTop()));
-mostCurrent._label9.setTop((int) (mostCurrent._panel1.getTop()-mostCurrent._label9.getHeight()-_alph));
+mostCurrent._label9.setTop((int) (mostCurrent._panel1.getTop()-mostCurrent._label9.getHeight()-_space));
 mostCurrent._label9.setWidth(mostCurrent._panel2.getWidth());
 if (_firsttime) { 
 _btadmin.Initialize(processBA,"BlueTeeth");

@@ -946,9 +946,9 @@ return _text.replace("\\", "\\\\").replace("'", "''");
 }
 public static String  _shfaqstatistika(String _value,int _tipi,String _versi,String _shitesi) throws Exception{
 String _querystatement = "";
-String _idfillimkerkim = "";
+String _datafillimkerkim = "";
 String _orafillimkerkim = "";
-String _idfundkerkim = "";
+String _datafundkerkim = "";
 String _orafundkerkim = "";
 String _whefatura = "";
 int _i = 0;
@@ -961,12 +961,12 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(mostCurrent.
 return "";
  };
  };
-_idfillimkerkim = mostCurrent._ldatefrom.getText();
+_datafillimkerkim = mostCurrent._ldatefrom.getText();
 _orafillimkerkim = mostCurrent._ltimefrom.getText();
-_idfundkerkim = mostCurrent._ldateto.getText();
+_datafundkerkim = mostCurrent._ldateto.getText();
 _orafundkerkim = mostCurrent._ltimeto.getText();
 // common conditions: date/time range, seller and deleted flag
-_whefatura = "CONCAT_WS(' ', data, ora) Between '"+escapeSql(_idfillimkerkim)+" "+escapeSql(_orafillimkerkim)+"' AND '"+escapeSql(_idfundkerkim)+" "+escapeSql(_orafundkerkim)+"' AND shitesi = '"+escapeSql(_shitesi)+"' AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.deleted = "+_versi+"";
+_whefatura = "CONCAT_WS(' ', data, ora) Between '"+escapeSql(_datafillimkerkim)+" "+escapeSql(_orafillimkerkim)+"' AND '"+escapeSql(_datafundkerkim)+" "+escapeSql(_orafundkerkim)+"' AND shitesi = '"+escapeSql(_shitesi)+"' AND "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.deleted = "+_versi+"";
 switch (BA.switchObjectToInt(_tipi,_cnone,_cid,_cbarcode,_cemertimi,_ccmimhyrje,_ccmimdalje,_cnjesia,_ckategoria,_ckase,_cklient)) {
 case 0: {
 _querystatement = "SELECT "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.*, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.njesia as NjesiaArt FROM "+mostCurrent._globvar._globaluser.gActivity+"_shitjet, "+mostCurrent._globvar._globaluser.gActivity+"_artikuj WHERE "+mostCurrent._globvar._globaluser.gActivity+"_shitjet.idartikulli = "+mostCurrent._globvar._globaluser.gActivity+"_artikuj.id AND "+_whefatura+" ORDER BY id ASC;";

@@ -394,7 +394,7 @@ return value.replace("\\", "\\\\").replace("'", "''");
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _spaceclient = 0;
 anywheresoftware.b4a.object.RippleViewWrapper _btexit1 = null;
-anywheresoftware.b4a.object.RippleViewWrapper _btsalses1 = null;
+anywheresoftware.b4a.object.RippleViewWrapper _btsales1 = null;
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.5);
 mostCurrent._scale._scaleall(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.True);
 _spaceclient = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*mostCurrent._scale._getscalex(mostCurrent.activityBA));
@@ -437,8 +437,8 @@ mostCurrent._btnselect.setTop((int) (mostCurrent._txtklienti.getTop()-mostCurren
 mostCurrent._globvar._image_roundcorners(mostCurrent.activityBA,mostCurrent._imageview1,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"takimet.png",(int) (10));
 _btexit1 = new anywheresoftware.b4a.object.RippleViewWrapper();
 _btexit1.Initialize(mostCurrent.activityBA,(android.view.View)(mostCurrent._btexit.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (200),anywheresoftware.b4a.keywords.Common.True);
-_btsalses1 = new anywheresoftware.b4a.object.RippleViewWrapper();
-_btsalses1.Initialize(mostCurrent.activityBA,(android.view.View)(mostCurrent._btsales.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (200),anywheresoftware.b4a.keywords.Common.True);
+_btsales1 = new anywheresoftware.b4a.object.RippleViewWrapper();
+_btsales1.Initialize(mostCurrent.activityBA,(android.view.View)(mostCurrent._btsales.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (200),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._txtklienti.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (50),(int) (50)));
 mostCurrent._txtklienti.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._txtklientname.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (50),(int) (50)));
@@ -701,17 +701,17 @@ mostCurrent._ltel = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _listviewkliente_itemclick(int _position,Object _value) throws Exception{
-b4a.shoptraders2020.globvar._stringthree _maunit = null;
+b4a.shoptraders2020.globvar._stringthree _klient = null;
 mostCurrent._listviewkliente.SetSelection(_position);
-_maunit = new b4a.shoptraders2020.globvar._stringthree();
-_maunit.Initialize();
-_maunit = (b4a.shoptraders2020.globvar._stringthree)(_value);
-mostCurrent._txtklienti.setText(BA.ObjectToCharSequence(_maunit.id));
-mostCurrent._txtklientname.setText(BA.ObjectToCharSequence(_maunit.emermbiemer));
-mostCurrent._txtklientclass.setText(BA.ObjectToCharSequence(_maunit.classclient));
-mostCurrent._txtnipt.setText(BA.ObjectToCharSequence(_maunit.nipt));
-mostCurrent._txtadresa.setText(BA.ObjectToCharSequence(_maunit.adresa));
-mostCurrent._txttel.setText(BA.ObjectToCharSequence(_maunit.tel));
+_klient = new b4a.shoptraders2020.globvar._stringthree();
+_klient.Initialize();
+_klient = (b4a.shoptraders2020.globvar._stringthree)(_value);
+mostCurrent._txtklienti.setText(BA.ObjectToCharSequence(_klient.id));
+mostCurrent._txtklientname.setText(BA.ObjectToCharSequence(_klient.emermbiemer));
+mostCurrent._txtklientclass.setText(BA.ObjectToCharSequence(_klient.classclient));
+mostCurrent._txtnipt.setText(BA.ObjectToCharSequence(_klient.nipt));
+mostCurrent._txtadresa.setText(BA.ObjectToCharSequence(_klient.adresa));
+mostCurrent._txttel.setText(BA.ObjectToCharSequence(_klient.tel));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -719,54 +719,54 @@ return "";
 }
 public static String  _txtqyteti_focuschanged(boolean _hasfocus) throws Exception{
  String _zgjidh = "";
- anywheresoftware.b4a.objects.collections.List _tipet = null;
- String _tipet2 = "";
+ anywheresoftware.b4a.objects.collections.List _qytetet = null;
+ String _qytetetind = "";
 if (_hasfocus) { 
 _zgjidh = mostCurrent._txtqyteti.getText();
-_tipet = new anywheresoftware.b4a.objects.collections.List();
-_tipet.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"TIRANE","ELBASAN","DURRES","VLORE","FIER","KORCE","SHKODER","SARANDE","PRRENJAS","POGRADEC","MALIQ","ERSEKE","GRAMSH","TE GJITHA"}));
+_qytetet = new anywheresoftware.b4a.objects.collections.List();
+_qytetet.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"TIRANE","ELBASAN","DURRES","VLORE","FIER","KORCE","SHKODER","SARANDE","PRRENJAS","POGRADEC","MALIQ","ERSEKE","GRAMSH","TE GJITHA"}));
 // a cancelled dialog matches no index and keeps the current city
-_tipet2 = BA.NumberToString(anywheresoftware.b4a.keywords.Common.InputList(_tipet,BA.ObjectToCharSequence("ZGJIDH KLIENTET MBI BAZE QYTETI"),(int) (8),mostCurrent.activityBA));
-if ((_tipet2).equals(BA.NumberToString(0))) { 
+_qytetetind = BA.NumberToString(anywheresoftware.b4a.keywords.Common.InputList(_qytetet,BA.ObjectToCharSequence("ZGJIDH KLIENTET MBI BAZE QYTETI"),(int) (8),mostCurrent.activityBA));
+if ((_qytetetind).equals(BA.NumberToString(0))) { 
 _zgjidh = "TIRANE";
  };
-if ((_tipet2).equals(BA.NumberToString(1))) { 
+if ((_qytetetind).equals(BA.NumberToString(1))) { 
 _zgjidh = "ELBASAN";
  };
-if ((_tipet2).equals(BA.NumberToString(2))) { 
+if ((_qytetetind).equals(BA.NumberToString(2))) { 
 _zgjidh = "DURRES";
  };
-if ((_tipet2).equals(BA.NumberToString(3))) { 
+if ((_qytetetind).equals(BA.NumberToString(3))) { 
 _zgjidh = "VLORE";
  };
-if ((_tipet2).equals(BA.NumberToString(4))) { 
+if ((_qytetetind).equals(BA.NumberToString(4))) { 
 _zgjidh = "FIER";
  };
-if ((_tipet2).equals(BA.NumberToString(5))) { 
+if ((_qytetetind).equals(BA.NumberToString(5))) { 
 _zgjidh = "KORCE";
  };
-if ((_tipet2).equals(BA.NumberToString(6))) { 
+if ((_qytetetind).equals(BA.NumberToString(6))) { 
 _zgjidh = "SHKODER";
  };
-if ((_tipet2).equals(BA.NumberToString(7))) { 
+if ((_qytetetind).equals(BA.NumberToString(7))) { 
 _zgjidh = "SARANDE";
  };
-if ((_tipet2).equals(BA.NumberToString(8))) { 
+if ((_qytetetind).equals(BA.NumberToString(8))) { 
 _zgjidh = "PRRENJAS";
  };
-if ((_tipet2).equals(BA.NumberToString(9))) { 
+if ((_qytetetind).equals(BA.NumberToString(9))) { 
 _zgjidh = "POGRADEC";
  };
-if ((_tipet2).equals(BA.NumberToString(10))) { 
+if ((_qytetetind).equals(BA.NumberToString(10))) { 
 _zgjidh = "MALIQ";
  };
-if ((_tipet2).equals(BA.NumberToString(11))) { 
+if ((_qytetetind).equals(BA.NumberToString(11))) { 
 _zgjidh = "ERSEKE";
  };
-if ((_tipet2).equals(BA.NumberToString(12))) { 
+if ((_qytetetind).equals(BA.NumberToString(12))) { 
 _zgjidh = "GRAMSH";
  };
-if ((_tipet2).equals(BA.NumberToString(13))) { 
+if ((_qytetetind).equals(BA.NumberToString(13))) { 
 _zgjidh = "TE GJITHA";
  };
 mostCurrent._txtqyteti.setText(BA.ObjectToCharSequence(_zgjidh));
