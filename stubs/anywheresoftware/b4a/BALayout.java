@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.AbsoluteLayout;
 
 public class BALayout extends AbsoluteLayout {
-	private static float deviceScale = 1;
-
 	public BALayout(Context context) {
 		super(context);
 	}
@@ -16,11 +14,7 @@ public class BALayout extends AbsoluteLayout {
 		super(context, attrs);
 	}
 
+	/** Each activity hands its density here; this stand-in lays nothing out by it. */
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
-	}
-
-	public static float getDeviceScale() {
-		return deviceScale;
 	}
 }

@@ -16,7 +16,7 @@ public class Msgbox {
 	private static final ArrayList<Dialog> dialogs = new ArrayList<Dialog>();
 	private static Method next;
 
-	/** Shows the dialog and returns when finished() was called on the returned flag or the dialog was dismissed. */
+	/** Shows the dialog and returns when done[0] is set or the dialog is dismissed. */
 	public static void showAndWait(Dialog dialog, final boolean[] done) {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface d) {

@@ -73,16 +73,8 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 		getObject().addView(view, new AbsoluteLayout.LayoutParams(width, height, left, top));
 	}
 
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
-
 	public void setTitle(CharSequence title) {
 		ba.activity.setTitle(title);
-	}
-
-	public CharSequence getTitle() {
-		return ba.activity.getTitle();
 	}
 
 	public void Finish() {

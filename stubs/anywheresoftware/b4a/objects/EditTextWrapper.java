@@ -54,10 +54,6 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 		getObject().setInputType(type);
 	}
 
-	public int getInputType() {
-		return getObject().getInputType();
-	}
-
 	public void SelectAll() {
 		getObject().selectAll();
 	}

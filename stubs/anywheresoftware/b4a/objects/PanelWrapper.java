@@ -45,8 +45,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 	public void RemoveViewAt(int index) {
 		getObject().removeViewAt(index);
 	}
-
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
 }

@@ -54,10 +54,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		return adapter().getCount();
 	}
 
-	public int getSelectedIndex() {
-		return getObject().getSelectedItemPosition();
-	}
-
 	public void setSelectedIndex(int index) {
 		known = index;
 		getObject().setSelection(index);

@@ -124,10 +124,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return getObject().requestFocus();
 	}
 
-	public void BringToFront() {
-		getObject().bringToFront();
-	}
-
 	public void Invalidate() {
 		getObject().invalidate();
 	}

@@ -7,10 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import anywheresoftware.b4a.BA;
 
 public class ToggleLibrary {
-	private BA ba;
-
 	public void Initialize(BA ba) {
-		this.ba = ba;
 	}
 
 	/** Turns Bluetooth on; nothing when the device has none or it is on already. */

@@ -525,14 +525,14 @@ return _out;
 }
 public static String _bitmap_roundcorners(anywheresoftware.b4a.BA _ba,CanvasWrapper.BitmapWrapper _bmp,String _dir,String _filename,int _radius) throws Exception{
 _bmp.Initialize(_dir,_filename);
-_bmp.setObject(roundCorners((Bitmap) _bmp.getObject(),_radius));
+_bmp.setObject(roundCorners(_bmp.getObject(),_radius));
 return "";
 }
 public static String _image_roundcorners(anywheresoftware.b4a.BA _ba,ImageViewWrapper _img,String _dir,String _filename,int _radius) throws Exception{
 CanvasWrapper.BitmapWrapper _bmp = null;
 _bmp = new CanvasWrapper.BitmapWrapper();
 _bitmap_roundcorners(_ba,_bmp,_dir,_filename,_radius);
-_img.setBitmap((Bitmap) _bmp.getObject());
+_img.setBitmap(_bmp.getObject());
 return "";
 }
 private static BigDecimal amount(double _price, double _quantity) {

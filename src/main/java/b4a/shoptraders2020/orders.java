@@ -12,7 +12,6 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
-import mysql.mysqlhandler;
 
 public class orders extends Activity implements B4AActivity{
 	public static orders mostCurrent;

@@ -18,7 +18,7 @@ ByteArrayOutputStream _out = null;
 Bitmap.CompressFormat _compressformat = null;
 _out = new ByteArrayOutputStream();
 _compressformat = BA.getEnumFromString(Bitmap.CompressFormat.class,_format.toUpperCase(BA.cul).equals("JPG") ? "JPEG" : _format.toUpperCase(BA.cul));
-((Bitmap) _sd.Canvas.getBitmap().getObject()).compress(_compressformat,_quality,_out);
+_sd.Canvas.getBitmap().getObject().compress(_compressformat,_quality,_out);
 return _out.toByteArray();
 }
 }

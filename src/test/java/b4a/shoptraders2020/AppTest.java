@@ -113,7 +113,7 @@ public abstract class AppTest {
 		});
 	}
 
-	/** Answers the next modal list by picking an item, and records the dialog's title. */
+	/** Answers the next modal list by picking an item. */
 	static void pick(final int index) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {

@@ -1,7 +1,6 @@
 package b4a.shoptraders2020;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Handler;

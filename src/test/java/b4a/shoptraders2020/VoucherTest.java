@@ -4,13 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ArrayAdapter;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +35,7 @@ public class VoucherTest extends AppTest {
 	}
 
 	private static int pixel(arketime a) {
-		return ((Bitmap) a._sd.Canvas.getBitmap().getObject()).getPixel(50, 20);
+		return a._sd.Canvas.getBitmap().getObject().getPixel(50, 20);
 	}
 
 	private static int position(arketime a, String item) {

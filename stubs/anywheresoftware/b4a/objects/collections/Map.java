@@ -32,8 +32,4 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
 			it.next();
 		return it.next();
 	}
-
-	public Object GetValueAt(int index) {
-		return getObject().get(GetKeyAt(index));
-	}
 }
